@@ -1,0 +1,62 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import c.c.c.B;
+import c.c.c.q;
+import c.c.c.t;
+import c.c.c.w;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.bean.Address;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil2;
+
+import okhttp3.Call;
+
+class AddressListCallback3 extends StringCallback {
+    final ProductActivity activity;
+
+    AddressListCallback3(ProductActivity productActivity) {
+        activity = productActivity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        Map map = JsonUtil.toMap(response);
+        String code = (String) map.get("code");
+        String message = (String) map.get("message");
+        String data = (String) map.get("data");
+        if (code.equals("0")) {
+            ToastUtil2.show(message);
+        } else if (code.equals("1")) {
+            t jsonArray = new B().a(data).q();
+            q gson = new q();
+            List arrayList = new ArrayList();
+            Iterator it = jsonArray.iterator();
+            while (it.hasNext()) {
+                arrayList.add((Address) gson.a((w) it.next(), Address.class));
+            }
+            activity.addressId = ((Address) arrayList.get(0)).getId();
+            ProductActivity productActivity = activity;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(((Address) arrayList.get(0)).getProvince());
+            stringBuilder.append(((Address) arrayList.get(0)).getCity());
+            stringBuilder.append(((Address) arrayList.get(0)).getUaddress());
+            productActivity.userAddress = stringBuilder.toString();
+            activity.userName = ((Address) arrayList.get(0)).getConsignee();
+            activity.userPhone = ((Address) arrayList.get(0)).getMobile();
+            activity.addressView.setText(activity.userAddress);
+        } else if (code.equals("2")) {
+            ToastUtil2.show(message);
+        }
+    }
+}

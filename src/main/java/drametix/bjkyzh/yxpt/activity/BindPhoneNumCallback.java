@@ -1,0 +1,47 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.util.ToastUtil;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+
+import okhttp3.Call;
+
+class BindPhoneNumCallback extends StringCallback {
+    final BindPhoneNumActivity bindActivity;
+
+    BindPhoneNumCallback(BindPhoneNumActivity activity) {
+        this.bindActivity = activity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        Map resp = JsonUtil.toMap(response);
+        String code = (String)resp.get("code");
+        if ("0".equals(code)){
+            bindActivity.cachedPhone = (String) resp.get("success");
+            bindActivity.btnSuccess.setEnabled(false);
+            bindActivity.btnSuccess.setText(bindActivity.cachedPhone);
+            ToastUtil.show(bindActivity.self, bindActivity.cachedPhone);
+        }else if ("1".equals(code)){
+            bindActivity.sessionId  = bindActivity.cachedPhone = (String) resp.get("success");
+            bindActivity.timer.start();
+            bindActivity.btnSuccess.setEnabled(true);
+            bindActivity.btnSuccess.setText("下一步");
+        }else if ("2".equals(code)){
+            ToastUtil.show(bindActivity.self,"发送次数过多,请稍后再试");
+            bindActivity.btnSuccess.setEnabled(false);
+            bindActivity.btnSuccess.setText(bindActivity.cachedPhone);
+        }else if("3".equals(code)){
+            ToastUtil.show(bindActivity.self,"请联系客服");
+            bindActivity.btnSuccess.setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil2;
+
+import okhttp3.Call;
+
+class ChangeNameCallback extends StringCallback {
+    final UserDataActivity activity;
+
+    ChangeNameCallback(UserDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        Map<String, String> map = JsonUtil.toMap(response);
+        String code = map.get("code");
+        if (code.equals("0")) {
+            ToastUtil2.show(R.string.change_name_failure);
+        } else if (code.equals("1")) {
+            activity.genderPopup.dismiss();
+            activity.loadUserInfo(activity.uid);
+            ToastUtil2.show(R.string.change_name_success);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.util.ToastUtil2;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+
+import okhttp3.Call;
+
+class NameChangeResultCallback extends StringCallback {
+    final UserDataPickerListener holder;
+
+    NameChangeResultCallback(UserDataPickerListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        Map map = JsonUtil.toMap(response);
+        String code = (String) map.get("code");
+        if (code.equals("0")) {
+            ToastUtil2.show(R.string.change_name_failure);
+        } else if (code.equals("1")) {
+            holder.userDataActivity.loadUserInfo(holder.userDataActivity.uid);
+            ToastUtil2.show(R.string.change_name_success);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import com.bumptech.glide.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.bean.Product;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+import drametix.bjkyzh.yxpt.util.LoadingUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil2;
+
+import okhttp3.Call;
+
+class ProductCallback extends StringCallback {
+    final ProductActivity activity;
+
+    ProductCallback(ProductActivity productActivity) {
+        activity = productActivity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+        LoadingUtil.setLoading(activity, false);
+        ToastUtil2.show(e.toString());
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        LoadingUtil.setLoading(activity, false);
+        Map map = JsonUtil.toMap(response);
+        if (((String) map.get("code")).equals("1")) {
+            activity.product = (Product) JsonUtil.fromJson((String) map.get("info"), new ProductTypeToken(this).getType());
+            d_2.a(activity).load("http://www.gamemall.example" + activity.product.getGoods_img()).a(activity.image);
+            activity.name.setText(activity.product.getGoods_name());
+            activity.score.setText(activity.product.getMarket_price() + "积分");
+            activity.desc.setText(activity.product.getKeywords());
+            activity.productId = activity.product.getGoods_id();
+            activity.productName = activity.product.getGoods_name();
+            return;
+        }
+        ToastUtil2.show((CharSequence) map.get("message"));
+    }
+}

@@ -1,0 +1,16 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import drametix.bjkyzh.yxpt.bean.Product;
+
+/**
+ * Subclassing TypeToken gives Gson the Product type for parsing.
+ */
+class ProductTypeToken extends TypeToken<Product> {
+    final ProductCallback activity;
+
+    ProductTypeToken(ProductCallback activity) {
+        this.activity = activity;
+    }
+}

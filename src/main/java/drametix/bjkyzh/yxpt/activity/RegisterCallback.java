@@ -1,0 +1,56 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.MainActivity;
+import drametix.bjkyzh.yxpt.api.ApiUrls;
+import drametix.bjkyzh.yxpt.bean.Flag;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+import drametix.bjkyzh.yxpt.util.PhoneUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil;
+
+import okhttp3.Call;
+
+class RegisterCallback extends StringCallback {
+    final RegisterActivity activity;
+
+    RegisterCallback(RegisterActivity registerActivity) {
+        activity = registerActivity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        Map map = JsonUtil.toMap(response);
+        if (((String) map.get("code")).equals("1")) {
+            RegisterActivity registerActivity = activity;
+            registerActivity.verifyCode = (String) map.get("success");
+            registerActivity = activity;
+            registerActivity.referrer = (String) map.get("data");
+            if (activity.referrer != null) {
+                SharedPreferences.Editor edit = activity.preferences.edit();
+                edit.remove(ApiUrls.userIdKey);
+                edit.putString(ApiUrls.userIdKey, activity.referrer);
+                edit.apply();
+                Intent intent = new Intent(activity.activity, MainActivity.class);
+                intent.setFlags(67108864);
+                intent.putExtra("flag", Flag.Flag_regist);
+                activity.startActivity(intent);
+            }
+            ToastUtil.show(activity.activity, activity.verifyCode);
+            return;
+        }
+        RegisterActivity registerActivity = activity;
+        registerActivity.verifyCode = (String) map.get("message");
+        ToastUtil.show(activity.activity, activity.verifyCode);
+        PhoneUtil.reset();
+    }
+}

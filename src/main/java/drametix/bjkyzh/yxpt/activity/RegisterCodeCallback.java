@@ -1,0 +1,57 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import android.util.Log;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil;
+
+import okhttp3.Call;
+
+class RegisterCodeCallback extends StringCallback {
+    final RegisterActivity activity;
+
+    RegisterCodeCallback(RegisterActivity registerActivity) {
+        activity = registerActivity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int i) {
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        Map map = JsonUtil.toMap(response);
+        String code = (String) map.get("code");
+        if ("0".equals(code)) {
+            activity.verifyCode = (String) map.get("success");
+            activity.btnSuccess.setEnabled(false);
+            activity.btnSuccess.setText(activity.verifyCode);
+            ToastUtil.show(activity.activity, activity.verifyCode);
+        } else if ("1".equals(code)) {
+            RegisterActivity registerActivity = activity;
+            registerActivity.sessionId = (String) map.get("success");
+            registerActivity = activity;
+            registerActivity.verifyCode = registerActivity.sessionId;
+            Log.e("----", activity.sessionId);
+            activity.countDown.start();
+            activity.btnSuccess.setEnabled(true);
+            activity.btnSuccess.setText("注册&登录");
+        } else if ("2".equals(code)) {
+            ToastUtil.show(activity.activity, "请联系客服");
+            activity.btnSuccess.setEnabled(false);
+            activity.btnSuccess.setText(activity.verifyCode);
+        } else if ("3".equals(code)) {
+            ToastUtil.show(activity.activity, "发送次数过多,请稍后再试！");
+            activity.btnSuccess.setEnabled(false);
+        } else if ("4".equals(code)) {
+            activity.verifyCode = (String) map.get("success");
+            activity.btnSuccess.setEnabled(false);
+            activity.btnSuccess.setText(activity.verifyCode);
+            ToastUtil.show(activity.activity, activity.verifyCode);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import drametix.bjkyzh.yxpt.bean.SearchInfo;
+
+/**
+ * Subclassing TypeToken keeps the List<SearchInfo> element type visible to Gson.
+ */
+class SearchResultCallback extends TypeToken<List<SearchInfo>> {
+
+    final SearchResultCallback2 owner;
+
+    SearchResultCallback(SearchResultCallback2 owner) {
+        this.owner = owner;
+    }
+
+
+}

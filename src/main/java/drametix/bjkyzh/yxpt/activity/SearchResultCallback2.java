@@ -1,0 +1,53 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import android.view.View;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.adapter.SearchListViewAdapter;
+import drametix.bjkyzh.yxpt.util.ToastUtil;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+
+import okhttp3.Call;
+
+class SearchResultCallback2 extends StringCallback {
+
+    final SearchActivity activity;
+
+    SearchResultCallback2(SearchActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        Map map = JsonUtil.toMap(response);
+        String code = (String) map.get("code");
+        String success;
+        if (!"0".equals(code)) {
+            if ("1".equals(code)) {
+                success = (String) map.get("success");
+
+                activity.listview.setVisibility(View.VISIBLE);
+                Type listType = new SearchResultCallback(this).getType();
+
+                List data_info = JsonUtil.toList(success, listType);
+                activity.adapter = new SearchListViewAdapter(activity.hostActivity, data_info);
+                activity.listview.setAdapter(activity.adapter);
+            } else if ("2".equals(code)) {
+                success = (String) map.get("success");
+                ToastUtil.show(activity.hostActivity, success);
+            }
+        }
+
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+
+    }
+}

@@ -1,0 +1,76 @@
+package drametix.bjkyzh.yxpt.download;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import c.e.a.j.f_2;
+import c.e.b.a.j;
+
+import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
+
+import java.text.NumberFormat;
+
+/**
+ * Holds a task and tag for one list row and paints the download state onto a button.
+ */
+public class DownloadViewHolder extends RecyclerView.ViewHolder {
+
+    public j task;
+    private NumberFormat percentFormat;
+
+    public DownloadViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+        //百分比格式
+        percentFormat = NumberFormat.getPercentInstance();
+        //百分比格式，后面不足2位的用0补齐
+        percentFormat.setMinimumFractionDigits(2);
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+
+
+    }
+
+    public String getTag() {
+
+
+        return tag;
+    }
+
+    public String tag;
+
+    public void setTask(j task) {
+        this.task = task;
+    }
+
+    public void updateProgress(f_2 progress, AnimDownloadProgressButton button) {
+
+        // Same mapping as ButtonProgressListener, except F == 0 shows "下载" and unlisted values
+        // leave the button untouched. The percent text shows 0.5 as 50.00%.
+        if (progress.F == 2) {
+            // 下载中：显示百分比进度
+            button.setProgressText(percentFormat.format(progress.B), progress.B * 100);
+            button.setState(1);
+        } else if (progress.F == 4) {
+            button.setProgressText("下载出错", progress.B * 100);
+        } else if (progress.F == 5) {
+            button.setProgressText("安装", progress.B * 100);
+        } else if (progress.F == 3) {
+
+            button.setProgressText("继续", progress.B * 100);
+        } else if (progress.F == 1) {
+            button.setProgressText("等待中", progress.B * 100);
+
+        } else if (progress.F == 0) {
+
+            button.setProgressText("下载", progress.B * 100);
+        }
+
+
+    }
+}

@@ -1,0 +1,6 @@
+package drametix.bjkyzh.yxpt.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class BaseFragment extends Fragment {
+}

@@ -1,0 +1,48 @@
+package drametix.bjkyzh.yxpt.net;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.listener.ServiceLinstener;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+
+import okhttp3.Call;
+
+class ServiceCallback extends StringCallback {
+    final ServiceLinstener listener;
+
+    ServiceCallback(ServiceApi owner, ServiceLinstener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        listener.Error(e.toString());
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+
+        Map map1 = JsonUtil.toMap(response);
+        String code = (String) map1.get("code");
+        if (code.equals("1")) {
+            String data = (String) map1.get("data");
+            Map map = JsonUtil.toMap(data);
+            String email = (String) map.get("email");
+            String phone = (String) map.get("phone");
+            String wx = (String) map.get("weixin");
+            String qq = (String) map.get("qq");
+            String company = (String) map.get("company");
+            String logo = (String) map.get("logo_b");
+            String domainkey = (String) map.get("domainkey");
+            String add = (String) map.get("add");
+
+            listener.Success(code,data,email, phone, wx,company,logo,qq,domainkey,add);
+
+
+        }
+
+
+    }
+}

@@ -1,0 +1,13 @@
+package drametix.bjkyzh.yxpt.net.api;
+
+import android.app.Activity;
+
+import drametix.bjkyzh.yxpt.listener.GameDataListener;
+import drametix.bjkyzh.yxpt.listener.GameDataXqListener;
+
+public interface GameDataApi
+{
+    void loadGameDetail(Activity activity, String fileId, String gameId, GameDataXqListener listener);
+
+    void loadGameData(Activity activity, String uid, GameDataListener listener);
+}

@@ -1,0 +1,10 @@
+package drametix.bjkyzh.yxpt.net.api;
+
+import android.app.Activity;
+
+import drametix.bjkyzh.yxpt.listener.GameLBDataListener;
+
+public interface GameLBApi
+{
+    void loadGameList(Activity activity, String uid, GameLBDataListener listener);
+}

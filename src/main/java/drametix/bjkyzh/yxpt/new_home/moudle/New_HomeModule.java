@@ -1,0 +1,102 @@
+package drametix.bjkyzh.yxpt.new_home.moudle;
+
+import android.content.Context;
+
+import c.c.c.b.a_2;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.bean.Home_ZX_Info;
+import drametix.bjkyzh.yxpt.bean.LunBoInfo;
+import drametix.bjkyzh.yxpt.new_home.callback.NewHomeModuleCallBack;
+import drametix.bjkyzh.yxpt.new_home.entity.Home_JsonRootBean;
+import drametix.bjkyzh.yxpt.new_home.entity.News;
+import drametix.bjkyzh.yxpt.new_home.entity.Tuijian;
+import drametix.bjkyzh.yxpt.new_home.entity.Zhuanti;
+import drametix.bjkyzh.yxpt.util.ToastUtil;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+
+import okhttp3.Call;
+
+public class New_HomeModule {
+
+    /**
+     * Starts the request and returns at once. The callback only runs later, from the response
+     * handler.
+     */
+    public static void getHomeData(Context context,final NewHomeModuleCallBack homeCallBack ){
+        // A new result list is made on each call, so earlier results are never reused.
+        final List<Home_JsonRootBean> resultList = new ArrayList<>();
+        final List<LunBoInfo> lunboInfos = new ArrayList<>();
+        OkHttpUtils
+                .get()
+                .url("https://www.homeapp.example/?ct=azindex")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int i) {
+                        ToastUtil.show(context,"网络异常");
+                    }
+
+                    @Override
+                    public void onResponse(String response,int id) {
+
+                        Map<String,String> detail_Map = JsonUtil.toMap(response);
+
+                        String code = detail_Map.get("code");
+
+                        // Any other code, or a missing one, ends here and neither callback method
+                        // is called.
+                        if ("1".equals(code)) {
+
+                            Map<String,String> json = JsonUtil.toMap(detail_Map.get("data"));
+
+                            String lunbo = json.get("lunbo");
+                            String news=json.get("news");
+                            String tuijian=json.get("tuijian");
+                            String zhuanti=json.get("zhuanti");
+
+                            List<News> newses= JsonUtil.toList(news,new a_2<List<News>>(){}.getType());
+
+                            List<LunBoInfo>  lunboInfoss= c.a.a.a_2.a(lunbo, LunBoInfo.class);
+
+                            List<Tuijian> tuijians= JsonUtil.toList(tuijian,new a_2<List<Tuijian>>(){}.getType());
+
+                            List<Zhuanti> zhuanti1s= JsonUtil.toList(zhuanti,new a_2<List<Zhuanti>>(){}.getType());
+
+                            //game
+                            String data1 = json.get("list");
+
+                            List<Home_ZX_Info> list = new ArrayList<>();
+                            // When the server sends the literal text null for list, parsing is
+                            // skipped and the game list stays empty, not null.
+                            if (!data1.equals("null")){
+                                // The games sit one level deeper, under the game key inside list.
+                                String datassss = JsonUtil.toMap(data1).get("game");
+
+                                list= JsonUtil.toList(datassss,new a_2<List<Home_ZX_Info>>(){}.getType());
+                            }
+
+                            // All five sections go into a single bean, which becomes the only
+                            // element of the result list.
+                            Home_JsonRootBean home_JsonRootBean = new Home_JsonRootBean();
+                            home_JsonRootBean.setLunbo(lunboInfoss);
+                            home_JsonRootBean.setNews(newses);
+                            home_JsonRootBean.setTuijian(tuijians);
+                            home_JsonRootBean.setZhuanti(zhuanti1s);
+                            home_JsonRootBean.setList(list);
+
+                            resultList.add(home_JsonRootBean);
+
+                            homeCallBack.getDataSuccess(resultList);
+                        }
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,51 @@
+package drametix.bjkyzh.yxpt.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+
+/**
+ * Redraws the progress text and percent label from the bar's current state.
+ */
+class ProgressHandler extends Handler {
+    final DownloadProgressDialog dialog;
+
+    ProgressHandler(DownloadProgressDialog downloadprogressdialog) {
+        super();
+        this.dialog = downloadprogressdialog;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // The message content is ignored; every message just refreshes from the bar.
+        super.handleMessage(message);
+        int progress = dialog.progressBar.getProgress();
+        int max = dialog.progressBar.getMax();
+        // bytes to MB
+        double d = progress;
+        // Bar values are bytes; dividing by 1048576 gives MB, e.g. 5242880 becomes 5.0.
+        d = d / 1048576.0;
+        double d2 = max;
+        d2 = d2 / 1048576.0;
+        if (dialog.progressNumberFormat != null) {
+            String format = dialog.progressNumberFormat;
+            // The format receives current and total MB as two doubles.
+            dialog.progressNumber.setText(String.format(format, d, d2));
+        } else {
+            dialog.progressNumber.setText("");
+        }
+        if (dialog.progressPercentFormat != null) {
+            // Passes a fraction, e.g. 0.5 for half done. When max is 0, the double division gives
+            // NaN instead of throwing.
+            String percent = dialog.progressPercentFormat.format((double) progress / (double) max);
+            SpannableString text = new SpannableString(percent);
+            // 1 is Typeface.BOLD and 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the whole percent text is
+            // bold.
+            text.setSpan(new StyleSpan(1), 0, text.length(), 33);
+            dialog.progressPercent.setText(text);
+        } else {
+            dialog.progressPercent.setText("");
+        }
+    }
+}
