@@ -7,7 +7,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import drametix.bjkyzh.yxpt.api.ApiUrls;
 import drametix.bjkyzh.yxpt.listener.GameLBDataListener;
 
-public class GameLbApi implements drametix.bjkyzh.yxpt.net.GameLbApi {
+public class GameLbApi implements drametix.bjkyzh.yxpt.net.api.GameLBApi {
     @Override
     public void loadGameList(Activity activity, String id, GameLBDataListener listener) {
         OkHttpUtils

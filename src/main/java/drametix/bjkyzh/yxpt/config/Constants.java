@@ -1,0 +1,5 @@
+package drametix.bjkyzh.yxpt.config;
+
+public class Constants {
+    public static final String userIdKey = "user_id";
+}

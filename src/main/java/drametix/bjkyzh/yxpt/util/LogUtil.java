@@ -1,0 +1,10 @@
+package drametix.bjkyzh.yxpt.util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void print(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
