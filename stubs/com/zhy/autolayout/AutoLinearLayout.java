@@ -1,5 +1,5 @@
 // Stand-in for AutoLayout's com.zhy.autolayout.AutoLinearLayout, which no registry serves: a plain
-// LinearLayout (the app's layouts are sized in dp, so no scaling from a design size is done).
+// LinearLayout: the manifest declares no design size, so nothing is rescaled.
 package com.zhy.autolayout;
 
 import android.content.Context;

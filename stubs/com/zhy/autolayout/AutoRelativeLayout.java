@@ -1,5 +1,5 @@
 // Stand-in for AutoLayout's com.zhy.autolayout.AutoRelativeLayout, which no registry serves: a plain
-// RelativeLayout (the app's layouts are sized in dp, so no scaling from a design size is done).
+// RelativeLayout: the manifest declares no design size, so nothing is rescaled.
 package com.zhy.autolayout;
 
 import android.content.Context;

@@ -5,6 +5,7 @@ package com.zhy.http.okhttp;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.OkHttpClient;
@@ -12,6 +13,10 @@ import okhttp3.OkHttpClient;
 public class OkHttpUtils {
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
 
     public static PostFormBuilder post() {
         return new PostFormBuilder();

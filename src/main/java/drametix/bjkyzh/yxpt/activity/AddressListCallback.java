@@ -1,9 +1,9 @@
 package drametix.bjkyzh.yxpt.activity;
 
-import c.c.c.B;
-import c.c.c.q;
-import c.c.c.t;
-import c.c.c.w;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -41,11 +41,11 @@ class AddressListCallback extends StringCallback {
         if (code.equals("0")) {
             ToastUtil2.show(message);
         } else if (code.equals("1")) {
-            t array = new B().a(data).q();
-            q gson = new q();
+            JsonArray array = new JsonParser().parse(data).getAsJsonArray();
+            Gson gson = new Gson();
             activity.addresses = new ArrayList<>();
-            for (w elem : array) {
-                Address current = gson.a(elem, Address.class);
+            for (JsonElement elem : array) {
+                Address current = gson.fromJson(elem, Address.class);
                 activity.addresses.add(current);
             }
             activity.adapter = new AddressAdapter(activity, R.layout.act_address_item, activity.addresses);

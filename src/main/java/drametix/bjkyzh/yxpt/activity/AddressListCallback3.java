@@ -1,9 +1,9 @@
 package drametix.bjkyzh.yxpt.activity;
 
-import c.c.c.B;
-import c.c.c.q;
-import c.c.c.t;
-import c.c.c.w;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -38,12 +38,12 @@ class AddressListCallback3 extends StringCallback {
         if (code.equals("0")) {
             ToastUtil2.show(message);
         } else if (code.equals("1")) {
-            t jsonArray = new B().a(data).q();
-            q gson = new q();
+            JsonArray jsonArray = new JsonParser().parse(data).getAsJsonArray();
+            Gson gson = new Gson();
             List arrayList = new ArrayList();
             Iterator it = jsonArray.iterator();
             while (it.hasNext()) {
-                arrayList.add((Address) gson.a((w) it.next(), Address.class));
+                arrayList.add((Address) gson.fromJson((JsonElement) it.next(), Address.class));
             }
             activity.addressId = ((Address) arrayList.get(0)).getId();
             ProductActivity productActivity = activity;

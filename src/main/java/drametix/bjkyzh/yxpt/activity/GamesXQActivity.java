@@ -25,9 +25,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.g;
-import com.umeng.socialize.media.f_2;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -200,18 +200,18 @@ public class GamesXQActivity extends BaseActivity {
 
 
     private void shareGame() {
-        f_2 image;
+        UMImage image;
 
-        image = new f_2(activity, gameInfo.getIcon());
+        image = new UMImage(activity, gameInfo.getIcon());
 
         //分享链接的地址
         String url = "http://www.game-portal.example/?ct=shouyou&ac=info&gid=" + gameId;
-        i web = new i(url);
-        web.b(gameInfo.getName());
-        web.a(image);
-        web.a(gameInfo.getSummary());
+        UMWeb web = new UMWeb(url);
+        web.setTitle(gameInfo.getName());
+        web.setThumb(image);
+        web.setDescription(gameInfo.getSummary());
 
-        new ShareAction(activity).withMedia(web).setDisplayList(g.QQ, g.WEIXIN)
+        new ShareAction(activity).withMedia(web).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
                 .setCallback(shareListener).open();
     }
 

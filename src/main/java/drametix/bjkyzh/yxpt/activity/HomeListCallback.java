@@ -1,12 +1,12 @@
 package drametix.bjkyzh.yxpt.activity;
 
-import c.c.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import drametix.bjkyzh.yxpt.bean.Home_ZX_Info;
 
-class HomeListCallback extends a_2<List<Home_ZX_Info>> {
+class HomeListCallback extends TypeToken<List<Home_ZX_Info>> {
 
     final SearchArrCallback owner;
 

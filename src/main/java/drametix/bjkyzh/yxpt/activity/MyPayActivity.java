@@ -72,41 +72,41 @@ public class MyPayActivity extends BaseActivity {
         btnPay.setText("立即充值");
         close.setOnClickListener(arg0 -> finish());
         titlebarTitle.setText("账户充值");
-        wxpay.a(true);
+        wxpay.setCbChecked(true);
         userId = prefs.getString(ApiUrls.userIdKey, "");
         userName = prefs.getString(ApiUrls.phoneNumKey, "");
 
-        alipay.a((SuperTextView.m) v -> {
+        alipay.setOnSuperTextViewClickListener((SuperTextView.OnSuperTextViewClickListener) v -> {
             if (alipay.getCbisChecked()) {
                 hideRadioButton();
-                alipay.a(true);
+                alipay.setCbChecked(true);
                 payType = 2;
             } else {
                 hideRadioButton();
-                alipay.a(true);
+                alipay.setCbChecked(true);
                 payType = 2;
             }
-        }).a((SuperTextView.d_2) (buttonView, isChecked) -> {
+        }).setCheckBoxCheckedChangeListener((SuperTextView.OnCheckBoxCheckedChangeListener) (buttonView, isChecked) -> {
             if (isChecked) {
                 hideRadioButton();
-                alipay.a(true);
+                alipay.setCbChecked(true);
                 payType = 2;
             }
         });
-        wxpay.a((SuperTextView.m) v -> {
+        wxpay.setOnSuperTextViewClickListener((SuperTextView.OnSuperTextViewClickListener) v -> {
             if (wxpay.getCbisChecked()) {
                 hideRadioButton();
-                wxpay.a(true);
+                wxpay.setCbChecked(true);
                 payType = 1;
             } else {
                 hideRadioButton();
-                wxpay.a(true);
+                wxpay.setCbChecked(true);
                 payType = 1;
             }
-        }).a((SuperTextView.d_2) (buttonView, isChecked) -> {
+        }).setCheckBoxCheckedChangeListener((SuperTextView.OnCheckBoxCheckedChangeListener) (buttonView, isChecked) -> {
             if (isChecked) {
                 hideRadioButton();
-                wxpay.a(true);
+                wxpay.setCbChecked(true);
                 payType = 1;
             }
         });
@@ -139,8 +139,8 @@ public class MyPayActivity extends BaseActivity {
 
 
     public void hideRadioButton() {
-        alipay.a(false);
-        wxpay.a(false);
+        alipay.setCbChecked(false);
+        wxpay.setCbChecked(false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.githang.statusbar.h;
+import com.githang.statusbar.StatusBarCompat;
 
 import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
@@ -34,7 +34,7 @@ public class NewsXqActivity extends BaseActivity {
         activity = this;
         setContentView(R.layout.article_content);
         ButterKnife.bind(this);
-        h.a(this, getResources().getColor(R.color.title_bar));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.title_bar));
         initView();
     }
 

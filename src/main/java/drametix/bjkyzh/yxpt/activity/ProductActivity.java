@@ -161,9 +161,9 @@ public class ProductActivity extends AppCompatActivity {
             UMImage image = new UMImage(self, "http://www.gameshop.example" + product.getGoods_img());
             String str = "http://www.gameshop.example/?ct=product&goods_id=" + product.getGoods_id();
             UMWeb web = new UMWeb(str);
-            web.b(product.getGoods_name());
+            web.setTitle(product.getGoods_name());
             web.setThumb(image);
-            web.a(product.getKeywords());
+            web.setDescription(product.getKeywords());
             new ShareAction(self).withMedia(web).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
                     .setCallback(shareListener).open();
         });

@@ -1,6 +1,6 @@
 package drametix.bjkyzh.yxpt.activity;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
@@ -31,7 +31,7 @@ class ProductCallback extends StringCallback {
         Map map = JsonUtil.toMap(response);
         if (((String) map.get("code")).equals("1")) {
             activity.product = (Product) JsonUtil.fromJson((String) map.get("info"), new ProductTypeToken(this).getType());
-            d_2.a(activity).load("http://www.gamemall.example" + activity.product.getGoods_img()).a(activity.image);
+            Glide.with(activity).load("http://www.gamemall.example" + activity.product.getGoods_img()).into(activity.image);
             activity.name.setText(activity.product.getGoods_name());
             activity.score.setText(activity.product.getMarket_price() + "积分");
             activity.desc.setText(activity.product.getKeywords());

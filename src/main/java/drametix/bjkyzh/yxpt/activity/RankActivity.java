@@ -51,7 +51,7 @@ public class RankActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         //关闭条目变化动画
-        recyclerView.getItemAnimator().b(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         recyclerView.setAdapter(adapter);

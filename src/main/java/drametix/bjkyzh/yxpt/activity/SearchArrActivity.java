@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ra;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,9 +57,9 @@ public class SearchArrActivity extends BaseActivity {
 
         detailedListView.setLayoutManager(layoutManager);
 
-        detailedListView.getItemAnimator().b(0l);
+        detailedListView.getItemAnimator().setChangeDuration(0L);
 
-        ((ra) detailedListView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) detailedListView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         initTitleBar();
 

@@ -3,7 +3,7 @@ package drametix.bjkyzh.yxpt.activity;
 import android.widget.Toast;
 
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class ShareResultListener implements UMShareListener {
     final ProductActivity activity;
@@ -13,21 +13,21 @@ class ShareResultListener implements UMShareListener {
     }
 
     @Override
-    public void onCancel(g media) {
+    public void onCancel(SHARE_MEDIA media) {
         Toast.makeText(activity.self, "分享取消", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onError(g media, Throwable throwable) {
+    public void onError(SHARE_MEDIA media, Throwable throwable) {
         Toast.makeText(activity.self, "分享失败" + throwable.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onResult(g media) {
+    public void onResult(SHARE_MEDIA media) {
         Toast.makeText(activity.self, "分享成功", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onStart(g media) {
+    public void onStart(SHARE_MEDIA media) {
     }
 }

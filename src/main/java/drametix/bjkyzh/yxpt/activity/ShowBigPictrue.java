@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class ShowBigPictrue extends FragmentActivity {
 		viewPager.setCurrentItem(position);
 	}
 
-	private class ImagePagerAdapter extends x {
+	private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
 		public ImagePagerAdapter(FragmentManager fm) {
 			super(fm);

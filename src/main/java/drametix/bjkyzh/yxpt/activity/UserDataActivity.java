@@ -24,9 +24,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.RequestManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -121,7 +121,7 @@ public class UserDataActivity extends BaseActivity {
     int pickerType = 0;
     String spareText;
     // Glide请求句柄
-    private o glideRequest;
+    private RequestManager glideRequest;
     private String faceBase64;
     // 日期与地区选择回调
     DialogCallback pickerListener = new UserDataPickerListener(this);
@@ -197,17 +197,17 @@ public class UserDataActivity extends BaseActivity {
         });
         // 更换头像
         rlChangeAva.setOnClickListener((view) -> {
-            new com.wyp.avatarstudio.b_2.a_2(activityRef)
-                    .b(true)
-                    .a(getResources().getColor(R.color.colorPrimary))
-                    .a(true)
-                    .a(1, 1)
-                    .b(200, 200)
-                    .a("打开相机", "从相册中选取", "取消")
-                    .a((path) -> {
-                        glideRequest = d_2.a(activityRef);
-                        glideRequest.a(new File(path))
-                                .a(com.bumptech.glide.d.h.c(new j())).a(headIcon);
+            new com.wyp.avatarstudio.AvatarStudio.Builder(activityRef)
+                    .needCrop(true)
+                    .setTextColor(getResources().getColor(R.color.colorPrimary))
+                    .dimEnabled(true)
+                    .setAspect(1, 1)
+                    .setOutput(200, 200)
+                    .setText("打开相机", "从相册中选取", "取消")
+                    .show((path) -> {
+                        glideRequest = Glide.with(activityRef);
+                        glideRequest.load(new File(path))
+                                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop())).into(headIcon);
                         // 上传头像
                         uploadAvatar(path);
                     });
@@ -309,7 +309,7 @@ public class UserDataActivity extends BaseActivity {
      * 获取并设置用户信息
      */
     final void loadUserInfo(String userId) {
-        glideRequest = d_2.a(activityRef);
+        glideRequest = Glide.with(activityRef);
         // 加载用户个人信息
         UserDataApi.fetchUserData(activityRef, userId, new UserDataFillListener(this));
         changeName.setOnClickListener((view)->{

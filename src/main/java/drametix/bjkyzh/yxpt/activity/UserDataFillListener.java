@@ -23,9 +23,9 @@ class UserDataFillListener implements ModifUserDataListener {
     @Override
     public void Success(UserDataInfo message) {
         LoadingUtil.setLoading(activity,false);
-        RequestOptions options = RequestOptions.T();
+        RequestOptions options = RequestOptions.circleCropTransform();
         Glide.with(activity.activityRef).load(message.getFace())
-                .apply(RequestOptions.h(R.mipmap.avat))
+                .apply(RequestOptions.errorOf(R.mipmap.avat))
                 .apply(options)
                 .into(activity.headIcon);
         if (message.getPet_name().equals("")){

@@ -9,7 +9,7 @@ import drametix.bjkyzh.yxpt.dialog.DivisionPickerDialog;
 import drametix.bjkyzh.yxpt.fragment.BaseDialogFragment;
 import drametix.bjkyzh.yxpt.util.DialogCallback;
 
-import top.defaults.view.x;
+import top.defaults.view.Division;
 
 class UserDataPickerListener implements DialogCallback {
     final UserDataActivity userDataActivity;
@@ -22,7 +22,7 @@ class UserDataPickerListener implements DialogCallback {
     public void onDoneClick(BaseDialogFragment fragment) {
         // 1 selects the region picker, anything else the date picker
         if (userDataActivity.pickerType == 1) {
-            x divisionNode = ((DivisionPickerDialog) fragment).getSelectedDivision();
+            Division divisionNode = ((DivisionPickerDialog) fragment).getSelectedDivision();
             StringBuilder divisionStr = new StringBuilder(divisionNode.getText());
             while (divisionNode.getParent() != null) {
                 divisionNode = divisionNode.getParent();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class BuyHistoryAdapter extends ArrayAdapter<BuyHistoryData> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        d_2.c(context).load("http://www.gamemall.example" + beans.get(position).getImage()).a(viewHolder.icon);
+        Glide.with(context).load("http://www.gamemall.example" + beans.get(position).getImage()).into(viewHolder.icon);
         viewHolder.name.setText(beans.get(position).getGoods_name());
         viewHolder.time.setText(beans.get(position).getAdd_time());
         viewHolder.score.setText("-" + beans.get(position).getOrder_amount() + "积分");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -70,7 +70,7 @@ public class CollectAdapter extends ArrayAdapter<CollectList> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        d_2.a(convertView).load(beans.get(position).getInfo().getIcon()).a(viewHolder.icon);
+        Glide.with(convertView).load(beans.get(position).getInfo().getIcon()).into(viewHolder.icon);
         viewHolder.name.setText(beans.get(position).getInfo().getName());
         viewHolder.discuss.setText("66+");
         viewHolder.size.setText(beans.get(position).getInfo().getSize() + "M");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class Home_frg_ZT_Adapter extends RecyclerView.Adapter<Home_frg_ZT_Adapte
 
     @Override
     public void onBindViewHolder(ViewHoledr holder, int position) {
-        Glide.with(context).load(list.get(position).getImage()).a(h.h(R.mipmap.jzsb_b)).into(holder.home_frg_zt_item_icon);
+        Glide.with(context).load(list.get(position).getImage()).apply(RequestOptions.errorOf(R.mipmap.jzsb_b)).into(holder.home_frg_zt_item_icon);
         holder.home_frg_zt_item_title.setText(list.get(position).getTitle());
         // The listener is replaced on every bind, so a recycled row always opens the entry it
         // currently shows, not the one it was created for.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class HorizontalScrollViewAdapter extends BaseAdapter {
                     .findViewById(R.id.index_gallery_item_img);
             // The holder goes on the tag so a recycled convertView skips the findViewById lookup.
             gallery.setTag(viewHolder);
-            b_2.d(gallery);
+            AutoUtils.autoSize(gallery);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
             gallery = convertView;

@@ -2,24 +2,24 @@ package drametix.bjkyzh.yxpt.bean;
 
 import java.util.List;
 
-import top.defaults.view.x;
+import top.defaults.view.Division;
 
 /**
  * Tree node. getName and getText both return name. getChildren returns the stored list itself,
  * which is null until assigned.
  */
-public class DivisionModel implements x {
+public class DivisionModel implements Division {
 
     public int id;
     public int parentId;
     public String name;
     public int lvl;
 
-    public List<x> children;
+    public List<Division> children;
     public DivisionModel parent;
 
     @Override
-    public List<x> getChildren() {
+    public List<Division> getChildren() {
         return children;
     }
 

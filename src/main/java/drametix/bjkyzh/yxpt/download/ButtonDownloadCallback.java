@@ -1,7 +1,7 @@
 package drametix.bjkyzh.yxpt.download;
 
-import c.e.a.j.f_2;
-import c.e.b.a.a_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * Forwards progress to DownloadViewHolder.updateProgress. The start, finish and remove callbacks
  * do nothing.
  */
-public class ButtonDownloadCallback extends a_2 {
+public class ButtonDownloadCallback extends DownloadListener {
     public ButtonDownloadCallback(Object tag, DownloadViewHolder viewHolder, AnimDownloadProgressButton b) {
         super(tag);
         this.viewHolder = viewHolder;
@@ -22,16 +22,16 @@ public class ButtonDownloadCallback extends a_2 {
     public AnimDownloadProgressButton button;
 
     @Override
-    public void a(f_2 progress) {
+    public void onStart(Progress progress) {
 
     }
 
 
     @Override
-    public void c(f_2 progress) {
+    public void onProgress(Progress progress) {
 
         // c only updates while the inherited field a is non-null; b always updates.
-        if (a != null) {
+        if (tag != null) {
             viewHolder.updateProgress(progress,button);
         }
 
@@ -40,7 +40,7 @@ public class ButtonDownloadCallback extends a_2 {
 
 
     @Override
-    public void b(f_2 progress) {
+    public void onError(Progress progress) {
         viewHolder.updateProgress(progress,button);
 
 
@@ -48,12 +48,12 @@ public class ButtonDownloadCallback extends a_2 {
 
 
     @Override
-    public void a(File file, f_2 progress) {
+    public void onFinish(File file, Progress progress) {
 
     }
 
     @Override
-    public void d(f_2 progress) {
+    public void onRemove(Progress progress) {
 
     }
 

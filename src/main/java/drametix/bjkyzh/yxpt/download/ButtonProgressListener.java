@@ -2,8 +2,8 @@ package drametix.bjkyzh.yxpt.download;
 
 import android.util.Log;
 
-import c.e.a.j.f_2;
-import c.e.b.a.a_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
@@ -11,10 +11,10 @@ import java.io.File;
 import java.text.NumberFormat;
 
 /**
- * Drives one AnimDownloadProgressButton from download callbacks. Only c changes the button; the
+ * Drives one AnimDownloadProgressButton from download callbacks. Only onProgress changes the button; the
  * other overrides just log.
  */
-public class ButtonProgressListener extends a_2
+public class ButtonProgressListener extends DownloadListener
 {
 
     private AnimDownloadProgressButton button;
@@ -31,35 +31,35 @@ public class ButtonProgressListener extends a_2
     }
 
     @Override
-    public void b(f_2 progress) {
+    public void onError(Progress progress) {
         Log.e("flag", "onError: " );
     }
 
     @Override
-    public void c(f_2 progress) {
-        Log.e("flag", "onProgress: "+progress.B*100 );
+    public void onProgress(Progress progress) {
+        Log.e("flag", "onProgress: "+progress.fraction*100 );
         // Every branch fills the button to B*100. An F value not listed here forces the fill to
         // 100.
-        if (progress.F == 0){
+        if (progress.status == 0){
 
-            button.setProgressText("继续", progress.B*100);
+            button.setProgressText("继续", progress.fraction*100);
         }
-        else if (progress.F == 3){
-            button.setProgressText("继续", progress.B*100);
-        }else if (progress.F == 1){
-            button.setProgressText("等待中", progress.B*100);
+        else if (progress.status == 3){
+            button.setProgressText("继续", progress.fraction*100);
+        }else if (progress.status == 1){
+            button.setProgressText("等待中", progress.fraction*100);
 
         }
-        else if (progress.F == 5){
-            button.setProgressText("安装", progress.B*100);
+        else if (progress.status == 5){
+            button.setProgressText("安装", progress.fraction*100);
         }
-        else if (progress.F == 4){
-            button.setProgressText("下载出错", progress.B*100);
+        else if (progress.status == 4){
+            button.setProgressText("下载出错", progress.fraction*100);
 
-        }else if (progress.F == 2){
+        }else if (progress.status == 2){
             // 下载中：显示百分比进度
-            button.setProgressText(String.valueOf(percentFormat.format(progress.B)), progress.B*100);
-            // setState(1) is only called while F == 2; every other branch keeps the button's
+            button.setProgressText(String.valueOf(percentFormat.format(progress.fraction)), progress.fraction*100);
+            // setState(1) is only called while status == 2; every other branch keeps the button's
             // previous state.
             button.setState(1);
         }
@@ -69,17 +69,17 @@ public class ButtonProgressListener extends a_2
     }
 
     @Override
-    public void d(f_2 progress) {
+    public void onRemove(Progress progress) {
         Log.e("flag", "onRemove: " );
     }
 
     @Override
-    public void a(f_2 progress) {
+    public void onStart(Progress progress) {
         Log.e("flag", "onStart: " );
     }
 
     @Override
-    public void a(File file, f_2 progress) {
+    public void onFinish(File file, Progress progress) {
         Log.e("flag", "onFinish: " );
     }
 }

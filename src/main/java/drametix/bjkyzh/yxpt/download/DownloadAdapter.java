@@ -19,11 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.f.i;
-import c.e.a.j.f_2;
-import c.e.b.a.a_2;
-import c.e.b.a.j;
-import c.e.b.c_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 import com.bumptech.glide.Glide;
 
@@ -50,7 +50,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
   private Context context;
 
   private int currentTab;
-  private List<j> tasks;
+  private List<DownloadTask> tasks;
 
   private int selectDelete;
   private SharedPreferences preferences;
@@ -81,31 +81,31 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
   public void selectTab(int tab) {
     currentTab = tab;
     if (tab == TAB_ALL) {
-      tasks = c_2.a(i.k().h());
+      tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
     }
     if (tab == TAB_ACTIVE) {
-      tasks = c_2.a(i.k().j());
+      tasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
     }
     if (tab == TAB_FINISHED) {
-      tasks = c_2.a(i.k().i());
+      tasks = OkDownload.restore(DownloadManager.getInstance().getDownloading());
     }
     notifyDataSetChanged();
   }
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
-    j task = tasks.get(position);
+    DownloadTask task = tasks.get(position);
     String tag = buildTag(task);
     // The listener and the holder get the same tag instance because the listener compares them
     // with ==. A rebound holder gets a new string, so older listeners stop refreshing it.
-    task.a(new TaskListener(tag, holder)).a(new DefaultDownloadListener());
+    task.register(new TaskListener(tag, holder)).register(new DefaultDownloadListener());
     holder.setTag(tag);
     holder.setTask(task);
     holder.bindInfo();
-    holder.refresh(task.b);
+    holder.refresh(task.progress);
   }
 
-  private class TaskListener extends a_2 {
+  private class TaskListener extends DownloadListener {
     private ViewHolder holder;
 
     TaskListener(Object tag, ViewHolder holder) {
@@ -114,32 +114,32 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     }
 
     @Override
-    public void a(f_2 progress) {
+    public void onStart(Progress progress) {
 
     }
 
     @Override
-    public void b(f_2 progress) {
-      if (progress.M != null) progress.M.printStackTrace();
+    public void onError(Progress progress) {
+      if (progress.exception != null) progress.exception.printStackTrace();
     }
 
     @Override
-    public void c(f_2 progress) {
+    public void onProgress(Progress progress) {
       // only refresh the holder while it is still bound to this listener's tag
-      if (a == holder.getTag()) {
+      if (tag == holder.getTag()) {
         holder.refresh(progress);
       }
     }
 
     @Override
-    public void d(f_2 progress) {
+    public void onRemove(Progress progress) {
 
     }
 
     @Override
-    public void a(File file, f_2 info) {
+    public void onFinish(File file, Progress info) {
 
-      Toast.makeText(context, "下载完成:" + info.z, Toast.LENGTH_SHORT).show();
+      Toast.makeText(context, "下载完成:" + info.filePath, Toast.LENGTH_SHORT).show();
 
 
 
@@ -152,17 +152,17 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
   public void detachListeners() {
     // Tags are rebuilt from currentTab, so they match the ones made during binding only while the
     // tab is unchanged.
-    for (j task : c_2.b().c().values()) {
-      task.c(buildTag(task));
+    for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+      task.unRegister(buildTag(task));
     }
   }
 
   /**
-   * Joins the current tab and task.b.w with "_", so the same task gets a different tag in each
+   * Joins the current tab and task.progress.tag with "_", so the same task gets a different tag in each
    * tab.
    */
-  private String buildTag(j task) {
-    return currentTab + "_" + task.b.w;
+  private String buildTag(DownloadTask task) {
+    return currentTab + "_" + task.progress.tag;
   }
 
   public class ViewHolder extends RecyclerView.ViewHolder {
@@ -179,7 +179,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     @BindView(R.id.start)
     Button download;
 
-    private j task;
+    private DownloadTask task;
     private String tag;
 
     public ViewHolder(View itemView) {
@@ -187,7 +187,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
       ButterKnife.bind(ViewHolder.this, itemView);
     }
 
-    public void setTask(j task) {
+    public void setTask(DownloadTask task) {
       this.task = task;
     }
 
@@ -196,44 +196,44 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     }
 
     public void bindInfo() {
-      f_2 info = task.b;
-      DownloadRequest request = (DownloadRequest) info.J;
+      Progress info = task.progress;
+      DownloadRequest request = (DownloadRequest) info.extra1;
       // Without a request no icon is loaded, so a recycled row keeps its earlier image.
       if (request != null) {
 
         Glide.with(context).load(request.iconUrl).into(icon);
         name.setText(request.name);
       } else {
-        name.setText(info.A);
+        name.setText(info.fileName);
       }
     }
 
 
     @OnClick(R.id.start)
     public void start() {
-      f_2 info = task.b;
+      Progress info = task.progress;
       // Status 1 and unlisted values do nothing here. The refresh below shows the status as it
       // stands after the call.
-      switch (info.F) {
+      switch (info.status) {
         case 0:
         case 3:
         case 4:
-          task.e();
+          task.start();
           break;
         case 2:
-          task.a();
+          task.pause();
           break;
 
         case 5:
           // A finished entry opens the app if it is installed; otherwise it installs the file at
-          // info.z.
-          if (ApkUtils.isInstalled(context, new File(info.z))) {
-            new ApkUtils().openApp(context, task.b.z);
+          // info.filePath.
+          if (ApkUtils.isInstalled(context, new File(info.filePath))) {
+            new ApkUtils().openApp(context, task.progress.filePath);
 
           }
           else
           {
-            ApkUtils.install(context,new File(info.z));
+            ApkUtils.install(context,new File(info.filePath));
 
           }
           break;
@@ -245,33 +245,33 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
     @OnClick(R.id.remove)
     public void remove() {
-      // "select_delete" defaults to 0. Any other value also deletes the file at task.b.z before
-      // task.a(true).
+      // "select_delete" defaults to 0. Any other value also deletes the file at task.progress.filePath before
+      // task.remove(true).
       selectDelete = preferences.getInt("select_delete", 0);
       if (selectDelete == 0) {
-        task.a(true);
+        task.remove(true);
         selectTab(currentTab);
       } else {
-        new ApkUtils().deleteFile(context, task.b.z);
-        task.a(true);
+        new ApkUtils().deleteFile(context, task.progress.filePath);
+        task.remove(true);
 
         selectTab(currentTab);
       }
 
     }
 
-    public void refresh(f_2 info) {
-      String readable = Formatter.formatFileSize(context, info.D);
-      String total = Formatter.formatFileSize(context, info.C);
+    public void refresh(Progress info) {
+      String readable = Formatter.formatFileSize(context, info.currentSize);
+      String total = Formatter.formatFileSize(context, info.totalSize);
       downloadSize.setText(readable + "/" + total);
       // status: 0 stopped, 1 waiting, 2 downloading, 3 paused, 4 error, 5 finished
-      switch (info.F) {
+      switch (info.status) {
         case 0:
           netSpeed.setText("停止");
           download.setText("下载");
           break;
         case 2:
-          String speed = Formatter.formatFileSize(context, info.E);
+          String speed = Formatter.formatFileSize(context, info.speed);
           netSpeed.setText("下载中");
           download.setText("暂停");
           break;
@@ -290,7 +290,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
           break;
         case 5:
           netSpeed.setText("下载完成");
-          if (ApkUtils.isInstalled(context, new File(info.z))) {
+          if (ApkUtils.isInstalled(context, new File(info.filePath))) {
             download.setText("打开");
           } else {
             download.setText("安装");
@@ -301,7 +301,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
       pbProgress.setMax(10000);
       // Scaled to the 10000 maximum so the bar keeps two decimals of a percent: 0.12345 becomes
       // 1234.
-      pbProgress.setProgress((int) (info.B * 10000));
+      pbProgress.setProgress((int) (info.fraction * 10000));
 
     }
 

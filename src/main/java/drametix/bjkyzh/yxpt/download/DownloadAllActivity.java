@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.b.b.f_2;
-import c.e.b.c_2;
+import com.lzy.okserver.task.XExecutor;
+import com.lzy.okserver.OkDownload;
 
 import drametix.bjkyzh.yxpt.R;
 
-public class DownloadAllActivity extends AppCompatActivity implements f_2.a_2 {
+public class DownloadAllActivity extends AppCompatActivity implements XExecutor.OnAllTaskEndListener {
 
   @BindView(R.id.title_close)
   LinearLayout close;
@@ -31,7 +31,7 @@ public class DownloadAllActivity extends AppCompatActivity implements f_2.a_2 {
   RecyclerView recyclerView;
 
   private DownloadAdapter adapter;
-  private c_2 downloadManager;
+  private OkDownload downloadManager;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class DownloadAllActivity extends AppCompatActivity implements f_2.a_2 {
       finish();
     });
 
-    downloadManager = c_2.b();
+    downloadManager = OkDownload.getInstance();
 
     adapter = new DownloadAdapter(this);
     // The list is loaded before the adapter is attached, so the first layout already has rows.
@@ -53,8 +53,8 @@ public class DownloadAllActivity extends AppCompatActivity implements f_2.a_2 {
     recyclerView.setLayoutManager(
             new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     recyclerView.setAdapter(adapter);
-    // Paired with downloadManager.b(this) in onDestroy.
-    downloadManager.a(this);
+    // Paired with downloadManager.removeOnAllTaskEndListener(this) in onDestroy.
+    downloadManager.addOnAllTaskEndListener(this);
 
 
   }
@@ -62,7 +62,7 @@ public class DownloadAllActivity extends AppCompatActivity implements f_2.a_2 {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    downloadManager.b(this);
+    downloadManager.removeOnAllTaskEndListener(this);
     // Rebuilds the tags set during binding from the adapter's current tab.
     adapter.detachListeners();
   }
@@ -76,7 +76,7 @@ public class DownloadAllActivity extends AppCompatActivity implements f_2.a_2 {
 
 
   @Override
-  public void a() {
+  public void onAllTaskEnd() {
 
     Toast.makeText(this, "所有下载任务已结束", Toast.LENGTH_SHORT).show();
 

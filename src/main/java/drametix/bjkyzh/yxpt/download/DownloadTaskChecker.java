@@ -2,8 +2,8 @@ package drametix.bjkyzh.yxpt.download;
 
 import java.util.List;
 
-import c.e.b.a.j;
-import c.e.b.c_2;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 public class DownloadTaskChecker {
     /**
@@ -12,11 +12,11 @@ public class DownloadTaskChecker {
     public boolean isTaskExisting(String url) {
 
 
-        List<j> tasklist = c_2.a(c.e.a.f.i.k().h());
+        List<DownloadTask> tasklist = OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
         boolean b= false;
         if (!tasklist.isEmpty()) {
             for (int i = 0; i < tasklist.size(); i++) {
-             b=  url.equals( tasklist.get(i).b.w);
+             b=  url.equals( tasklist.get(i).progress.tag);
                 if (b) {
                     break;
                 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.e.a.j.f_2;
-import c.e.b.a.j;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadTask;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
@@ -18,7 +18,7 @@ import java.text.NumberFormat;
  */
 public class DownloadViewHolder extends RecyclerView.ViewHolder {
 
-    public j task;
+    public DownloadTask task;
     private NumberFormat percentFormat;
 
     public DownloadViewHolder(View view) {
@@ -44,31 +44,31 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
 
     public String tag;
 
-    public void setTask(j task) {
+    public void setTask(DownloadTask task) {
         this.task = task;
     }
 
-    public void updateProgress(f_2 progress, AnimDownloadProgressButton button) {
+    public void updateProgress(Progress progress, AnimDownloadProgressButton button) {
 
-        // Same mapping as ButtonProgressListener, except F == 0 shows "下载" and unlisted values
+        // Same mapping as ButtonProgressListener, except status 0 shows "下载" and unlisted values
         // leave the button untouched. The percent text shows 0.5 as 50.00%.
-        if (progress.F == 2) {
+        if (progress.status == 2) {
             // 下载中：显示百分比进度
-            button.setProgressText(percentFormat.format(progress.B), progress.B * 100);
+            button.setProgressText(percentFormat.format(progress.fraction), progress.fraction * 100);
             button.setState(1);
-        } else if (progress.F == 4) {
-            button.setProgressText("下载出错", progress.B * 100);
-        } else if (progress.F == 5) {
-            button.setProgressText("安装", progress.B * 100);
-        } else if (progress.F == 3) {
+        } else if (progress.status == 4) {
+            button.setProgressText("下载出错", progress.fraction * 100);
+        } else if (progress.status == 5) {
+            button.setProgressText("安装", progress.fraction * 100);
+        } else if (progress.status == 3) {
 
-            button.setProgressText("继续", progress.B * 100);
-        } else if (progress.F == 1) {
-            button.setProgressText("等待中", progress.B * 100);
+            button.setProgressText("继续", progress.fraction * 100);
+        } else if (progress.status == 1) {
+            button.setProgressText("等待中", progress.fraction * 100);
 
-        } else if (progress.F == 0) {
+        } else if (progress.status == 0) {
 
-            button.setProgressText("下载", progress.B * 100);
+            button.setProgressText("下载", progress.fraction * 100);
         }
 
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -79,9 +79,9 @@ public class GiftFragment extends Fragment{
                     GiftFragment.this.max = Integer.parseInt(map.get("max_p"));
                     if (GiftFragment.this.page == 1) {
                         if (code.equals("1")) {
-                            GiftFragment.this.like = c.a.a.a_2.a(map.get("love"), GiftHorizontal.class);
-                            GiftFragment.this.limitedList = c.a.a.a_2.a(map.get("xslb"), GiftHorizontal.class);
-                            GiftFragment.this.giftList = c.a.a.a_2.a(map.get("lb"), GiftVertical.class);
+                            GiftFragment.this.like = com.alibaba.fastjson.JSON.parseArray(map.get("love"), GiftHorizontal.class);
+                            GiftFragment.this.limitedList = com.alibaba.fastjson.JSON.parseArray(map.get("xslb"), GiftHorizontal.class);
+                            GiftFragment.this.giftList = com.alibaba.fastjson.JSON.parseArray(map.get("lb"), GiftVertical.class);
 
                             adapter = new GameLBAdapter(getActivity(), like, limitedList, giftList);
                             myRecycle.setAdapter(adapter);
@@ -93,7 +93,7 @@ public class GiftFragment extends Fragment{
                         if (code.equals("1")) {
                             if (!map.get("lb").equals("null")) {
                                 List<GiftVertical> giftVerticals = new ArrayList<>();
-                                giftVerticals = c.a.a.a_2.a(map.get("lb"), GiftVertical.class);
+                                giftVerticals = com.alibaba.fastjson.JSON.parseArray(map.get("lb"), GiftVertical.class);
 
                                 GiftFragment.this.giftList.addAll(giftVerticals); //addAll()函数，给上一个数组添加数据；
 
@@ -123,15 +123,15 @@ public class GiftFragment extends Fragment{
             }
         });
 
-        smartRefreshLayout.h(false);
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.f(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableOverScrollBounce(false);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
 
         // Load the next page unless a load is already running
-        smartRefreshLayout.a((b_2) refreshLayout -> {
-            refreshLayout.f(300);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+            refreshLayout.finishLoadMore(300);
             page++;
-            if (refreshLayout.d())return;
+            if (refreshLayout.isRefreshing())return;
             if (!isLoading) {
                 isLoading = true;
                 addData(page);
@@ -143,7 +143,7 @@ public class GiftFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_gift, container, false);
-        com.githang.statusbar.h.a(getActivity(),getResources().getColor(R.color.colorPrimary));
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(getActivity(),getResources().getColor(R.color.colorPrimary));
         LoadingUtil.setLoading(getActivity(), true);
         ButterKnife.bind(this, view);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

@@ -19,9 +19,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d.h;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.o;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -84,7 +84,7 @@ public class MeFragment extends BaseFragment{
     RelativeLayout payHistory;
     @BindView(R.id.me_frag_webview)
     WebView meWebview;
-    private o glideRequest;
+    private RequestManager glideRequest;
     private String uid;
     public SharedPreferences sp;
 
@@ -109,9 +109,9 @@ public class MeFragment extends BaseFragment{
                 } else
                     userName.setText(userDataInfo.getPet_name());
                 userAcc.setText("账号:" + userDataInfo.getUser_name());
-                glideRequest = d_2.a(getActivity());
-                h options = h.T();
-                glideRequest.load(userDataInfo.getFace()).a(h.h(R.mipmap.avat)).a(options).a(userAv);
+                glideRequest = Glide.with(getActivity());
+                RequestOptions options = RequestOptions.circleCropTransform();
+                glideRequest.load(userDataInfo.getFace()).apply(RequestOptions.errorOf(R.mipmap.avat)).apply(options).into(userAv);
             }
 
             @Override

@@ -77,17 +77,17 @@ public class ScoreMarketFragment extends Fragment {
     }
 
     private void initUi() {
-        root.h(false);
-        root.b(false);
-        root.f(false);
+        root.setEnableRefresh(false);
+        root.setEnableOverScrollBounce(false);
+        root.setEnableOverScrollDrag(false);
         root.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshLayout.f(300);
+                refreshLayout.finishLoadMore(300);
                 // The page counter moves ahead before the request. If p is past max, initData only
                 // shows the "no more data" toast.
                 p=p+1;
-                if (refreshLayout.d()){
+                if (refreshLayout.isRefreshing()){
                     return;
                 }
                 if (!isLoading) {
@@ -144,7 +144,7 @@ public class ScoreMarketFragment extends Fragment {
                                 max = Integer.parseInt((String) map.get("max_p"));
                                 adapter = new ScoreProductAdapter(getContext(), list, dataInfo, ScoreMarketFragment.this.p, max,uid);
                                 GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-                                manager.l(1);
+                                manager.setOrientation(GridLayoutManager.VERTICAL);
                                 // With span count 2, position 0 fills row one, positions 1 and 2
                                 // share row two, and 3 and 4 share row three.
                                 manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -25,7 +25,7 @@ import drametix.bjkyzh.yxpt.deal.adapter.DealOrderAdapter;
 import drametix.bjkyzh.yxpt.deal.bean.DealOrderBean;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 
-import c.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import okhttp3.Call;
 
@@ -72,7 +72,7 @@ public class AllDealFragment extends Fragment {
 					public void onResponse(String response, int id) {
 						Map<String, String> map = JsonUtil.toMap(response);
 						if (map.get("code").equals("1")) {
-							beans = a_2.a(map.get("result"), DealOrderBean.class);
+							beans = JSON.parseArray(map.get("result"), DealOrderBean.class);
 							DealOrderAdapter adapter = new DealOrderAdapter(getActivity(), R.layout.deal_order_item, beans, 0);
 							listView.setAdapter(adapter);
 						}

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.c.q;
-import c.c.c.b.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -105,8 +105,8 @@ public class DealFragment extends Fragment {
 								DealFragment.this.max = Integer.parseInt(map.get("max_p"));
 
 								if (DealFragment.this.page == 1) {
-									q jsonConverter = new q();
-									lists = jsonConverter.a(data, new a_2<List<DealProduct>>() {
+									Gson jsonConverter = new Gson();
+									lists = jsonConverter.fromJson(data, new TypeToken<List<DealProduct>>() {
 									}.getType());
 									Log.e("数据", lists.toString());
 									Deal deal = new Deal();
@@ -121,7 +121,7 @@ public class DealFragment extends Fragment {
 									recyclerView.setAdapter(adapter);
 								} else {
 									List<Deal> list_deal = new ArrayList<>();
-									List<DealProduct> newLists = new q().a(data, new a_2<List<DealProduct>>() {
+									List<DealProduct> newLists = new Gson().fromJson(data, new TypeToken<List<DealProduct>>() {
 									}.getType());
 									lists.addAll(newLists);
 
@@ -178,14 +178,14 @@ public class DealFragment extends Fragment {
 			startActivity(intent);
 		});
 
-		root.h(false);
-		root.b(false);
-		root.f(false);
+		root.setEnableRefresh(false);
+		root.setEnableOverScrollBounce(false);
+		root.setEnableOverScrollDrag(false);
 		//设置加载更多
-		root.a((com.scwang.smartrefresh.layout.e.b_2) refreshLayout -> {
-			refreshLayout.f(300);
+		root.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+			refreshLayout.finishLoadMore(300);
 			page = page + 1;
-			if (refreshLayout.d()) {
+			if (refreshLayout.isRefreshing()) {
 				return;
 			}
 			if (!isLoading) {

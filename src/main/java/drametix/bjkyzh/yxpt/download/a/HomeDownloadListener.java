@@ -2,15 +2,15 @@ package drametix.bjkyzh.yxpt.download.a;
 
 import android.util.Log;
 
-import c.e.a.j.f_2;
-import c.e.b.a.a_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 
 import drametix.bjkyzh.yxpt.new_home.APP_Home_Holder.Home_ListItem_Holder;
 
 // Download callbacks; progress is pushed to the list item only while it is still bound to this tag.
-public class HomeDownloadListener extends a_2 {
+public class HomeDownloadListener extends DownloadListener {
 
     private Home_ListItem_Holder holder;
     private int position;
@@ -23,29 +23,29 @@ public class HomeDownloadListener extends a_2 {
     }
 
     @Override
-    public void b(f_2 task) {
+    public void onError(Progress task) {
         Log.e("flag","onError: ");
     }
 
     @Override
-    public void c(f_2 task) {
-        Log.e("flag","onProgress: "+task.F);
-        if (a.equals(holder.getTag()))
+    public void onProgress(Progress task) {
+        Log.e("flag","onProgress: "+task.status);
+        if (tag.equals(holder.getTag()))
             holder.refresh(task);
     }
 
     @Override
-    public void d(f_2 task) {
+    public void onRemove(Progress task) {
         Log.e("flag","onRemove: ");
     }
 
     @Override
-    public void a(f_2 task) {
+    public void onStart(Progress task) {
         Log.e("flag","onStart: ");
     }
 
     @Override
-    public void a(File file, f_2 task) {
+    public void onFinish(File file, Progress task) {
         Log.e("flag","onFinish: ");
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import c.c.c.B;
-import c.c.c.q;
-import c.c.c.t;
-import c.c.c.w;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -66,11 +66,11 @@ public class MainTab03 extends LazyFragment {
                 // The map must contain a String "code", or this comparison throws. Only "1" means
                 // "servers" holds the list.
                 if (((String) map.get("code")).equals("1")) {
-                    t arry = new B().a(servers).q();
-                    q gson = new q();
+                    JsonArray arry = new JsonParser().parse(servers).getAsJsonArray();
+                    Gson gson = new Gson();
                     List<Servers> list = new ArrayList<>();
-                    for (w elem : arry) {
-                        list.add(gson.a(elem, Servers.class));
+                    for (JsonElement elem : arry) {
+                        list.add(gson.fromJson(elem, Servers.class));
                     }
                     GameXQServerAdapter adapter = new GameXQServerAdapter(getContext(),
                             R.layout.game_xq_server_item, list);

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import downloader.core.data.db.DownloadRecordManager;
-import downloader.core.service.task.DownloadTask;
-import downloader.core.service.DownloadCenter;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 import com.bumptech.glide.Glide;
 
@@ -343,9 +343,9 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         item_holder.bind(data.get(0).getList().get(zongwei), context, position);
         // A live download is looked up by its URL. If one exists, a listener tied to this holder
         // and position is added to it.
-        DownloadTask task1 = DownloadCenter.getInstance().getTask(data.get(0).getList().get(zongwei).getAurl());
+        DownloadTask task1 = OkDownload.getInstance().getTask(data.get(0).getList().get(zongwei).getAurl());
         if (task1 != null) {
-            task1.addListener(new HomeDownloadListener(task1.record.tag, item_holder, position));
+            task1.register(new HomeDownloadListener(task1.progress.tag, item_holder, position));
         }
         // The start button carries the game's download URL as its tag.
         item_holder.btnStart.setTag(data.get(0).getList().get(zongwei).getAurl());
@@ -358,7 +358,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void updateData() {
 
-        this.values = DownloadCenter.restoreTasks(DownloadRecordManager.getInstance().getAll());
+        this.values = OkDownload.restore(DownloadManager.getInstance().getAll());
         this.notifyDataSetChanged();
     }
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.a.j.f_2;
-import c.e.a.k.b_2;
-import c.e.b.a.j;
-import c.e.b.c_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
@@ -93,8 +93,8 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
         this.context = context;
         // The lookup key is the download URL. When no task exists for it, the button starts as
         // "下载".
-        if (c_2.b().a(apk.getAurl()) != null) {
-            f_2 taskInfo = c_2.b().a(apk.getAurl()).b;
+        if (OkDownload.getInstance().getTask(apk.getAurl()) != null) {
+            Progress taskInfo = OkDownload.getInstance().getTask(apk.getAurl()).progress;
             // 这里 获取下 进度 来判断 当前 状态
             refresh(taskInfo);
         } else {
@@ -144,7 +144,7 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
     }
 
     /**
-     * Returns the download URL, the same key that bind and start pass to c_2.b().a.
+     * Returns the download URL, the same key that bind and start pass to OkDownload.getInstance().getTask.
      */
     public String getTag() {
         return apk.getAurl();
@@ -153,17 +153,17 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
     /**
      * Maps the task's state F to the button. States 0 and 3 and any unlisted value all show "继续".
      */
-    public void refresh(f_2 taskInfo) {
+    public void refresh(Progress taskInfo) {
         // 这里 获取下 进度 来判断 当前 状态
-        int state = taskInfo.F;
+        int state = taskInfo.status;
         if (state == 2) {
             // A recycled holder must not show progress from a task whose URL w differs from this
             // game's URL. It falls back to "下载" instead.
-            if (taskInfo.w.equals(apk.getAurl())) {
-                float progress = taskInfo.B;
+            if (taskInfo.tag.equals(apk.getAurl())) {
+                float progress = taskInfo.fraction;
                 // B is scaled by 100, so 0.4567 gives the label "45.67%" and the value 45.67.
                 // String.format uses the default locale, so the separator may be a comma.
-                btnStart.a(String.format("%.2f",progress*100) +"%", progress*100);
+                btnStart.setProgressText(String.format("%.2f",progress*100) +"%", progress*100);
                 btnStart.setState(1);
             } else {
                 btnStart.setCurrentText("下载");
@@ -172,7 +172,7 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
         } else if (state == 4) {
             btnStart.setCurrentText("下载出错");
         } else if (state == 5) {
-            File file = new File(taskInfo.z);
+            File file = new File(taskInfo.filePath);
             boolean installed = ApkUtils.isInstalled(context,file);
             if (installed) {
                 btnStart.setCurrentText("打开");
@@ -203,43 +203,43 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
             if (apk.getAurl().equals("")){
                 ToastUtil2.show("游戏尚未上线,敬请期待");
             }else {
-                j mission = c_2.b().a(apk.getAurl());
+                DownloadTask mission = OkDownload.getInstance().getTask(apk.getAurl());
                 if (mission != null) {
 
-                    f_2 taskInfo = mission.b;
-                    int state = taskInfo.F;
-                    // Uses the same state codes as refresh. State 2 calls a(), state 5 opens or
-                    // installs the file at z, and every other state calls e().
+                    Progress taskInfo = mission.progress;
+                    int state = taskInfo.status;
+                    // Uses the same state codes as refresh. State 2 calls pause(), state 5 opens or
+                    // installs the file at filePath, and every other state calls start().
                     if (state == 2) {
-                        mission.a();
+                        mission.pause();
                     } else if (state == 5) {
-                        File file = new File(taskInfo.z);
+                        File file = new File(taskInfo.filePath);
                         boolean installed = ApkUtils.isInstalled(context,file);
                         if (installed) {
-                            new ApkUtils().openApp(context, mission.b.z);
+                            new ApkUtils().openApp(context, mission.progress.filePath);
                         } else {
-                            ApkUtils.install(context, new File(mission.b.z));
+                            ApkUtils.install(context, new File(mission.progress.filePath));
                         }
                     } else {
-                        mission.e();
+                        mission.start();
                     }
                 } else {
-                    b_2 request = (b_2) ((b_2) c.e.a.c_2.b(apk.getAurl())
-                            .a("aaa", "111"))
-                            .a("bbb", "222", new boolean[0]);
+                    GetRequest request = (GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get(apk.getAurl())
+                            .headers("aaa", "111"))
+                            .params("bbb", "222", new boolean[0]);
                     DownloadRequest downloadRequest = new DownloadRequest();
                     downloadRequest.title = apk.getIcon();
                     downloadRequest.savePath = apk.getName();
-                    c_2.a(apk.getAurl(), request)
-                            .a(apk.getName())
-                            .a(downloadRequest)
-                            .d()
-                            .a(new HomeDownloadListener(apk.getAurl(), this, position))
-                            .e();
+                    OkDownload.request(apk.getAurl(), request)
+                            .fileName(apk.getName())
+                            .extra1(downloadRequest)
+                            .save()
+                            .register(new HomeDownloadListener(apk.getAurl(), this, position))
+                            .start();
                 }
                 // Both branches end by refreshing the button. This needs a task for the URL to
                 // exist by now, since .b on a null result throws NullPointerException.
-                f_2 taskInfo = c_2.b().a(apk.getAurl()).b;
+                Progress taskInfo = OkDownload.getInstance().getTask(apk.getAurl()).progress;
                 // 这里 获取下 进度 来判断 当前 状态
                 refresh(taskInfo);
             }

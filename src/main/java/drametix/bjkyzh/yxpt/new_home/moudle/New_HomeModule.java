@@ -2,7 +2,7 @@ package drametix.bjkyzh.yxpt.new_home.moudle;
 
 import android.content.Context;
 
-import c.c.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -61,13 +61,13 @@ public class New_HomeModule {
                             String tuijian=json.get("tuijian");
                             String zhuanti=json.get("zhuanti");
 
-                            List<News> newses= JsonUtil.toList(news,new a_2<List<News>>(){}.getType());
+                            List<News> newses= JsonUtil.toList(news,new TypeToken<List<News>>(){}.getType());
 
-                            List<LunBoInfo>  lunboInfoss= c.a.a.a_2.a(lunbo, LunBoInfo.class);
+                            List<LunBoInfo>  lunboInfoss= com.alibaba.fastjson.JSON.parseArray(lunbo, LunBoInfo.class);
 
-                            List<Tuijian> tuijians= JsonUtil.toList(tuijian,new a_2<List<Tuijian>>(){}.getType());
+                            List<Tuijian> tuijians= JsonUtil.toList(tuijian,new TypeToken<List<Tuijian>>(){}.getType());
 
-                            List<Zhuanti> zhuanti1s= JsonUtil.toList(zhuanti,new a_2<List<Zhuanti>>(){}.getType());
+                            List<Zhuanti> zhuanti1s= JsonUtil.toList(zhuanti,new TypeToken<List<Zhuanti>>(){}.getType());
 
                             //game
                             String data1 = json.get("list");
@@ -79,7 +79,7 @@ public class New_HomeModule {
                                 // The games sit one level deeper, under the game key inside list.
                                 String datassss = JsonUtil.toMap(data1).get("game");
 
-                                list= JsonUtil.toList(datassss,new a_2<List<Home_ZX_Info>>(){}.getType());
+                                list= JsonUtil.toList(datassss,new TypeToken<List<Home_ZX_Info>>(){}.getType());
                             }
 
                             // All five sections go into a single bean, which becomes the only

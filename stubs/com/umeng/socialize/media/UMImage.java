@@ -1,0 +1,13 @@
+// Stand-in for the Umeng share SDK's image (com.umeng.socialize.media.UMImage), which no
+// registry serves: a picture to share, given by its URL.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+}
