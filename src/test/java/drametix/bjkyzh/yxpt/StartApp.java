@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +18,14 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: runs the launcher under Robolectric as a user would, and prints what each screen shows.
+ * The start: brings up the server stand-in, runs the launcher under Robolectric as a user would, and
+ * prints what each screen shows once its replies have arrived.
  * Not part of the test run; started by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    @Rule
+    public PortalServerRule portal = new PortalServerRule();
 
     @Test
     public void start() {
