@@ -70,7 +70,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemHolder.size.setText(games.get(position).getSize() + "M");
         itemHolder.btn_start.setButtonRadius(itemHolder.btn_start.getHeight());
         itemHolder.btn_start.setTextSize(DensityUtil.toPx(context, 38));
-        new DownloadButtonHelper().bindButton(context, games.get(position).getAurl(), itemHolder.btn_start);
+        new DownloadButtonHelper().updateButtonStateByUrl(context, games.get(position).getAurl(), itemHolder.btn_start);
         itemHolder
                 .btn_start
                 .setOnClickListener(view -> {
@@ -126,9 +126,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemHolder.start2.setTextSize(DensityUtil.toPx(context, 38));
         itemHolder.start3.setButtonRadius(itemHolder.start3.getHeight());
         itemHolder.start3.setTextSize(DensityUtil.toPx(context, 38));
-        new DownloadButtonHelper().bindButton(context, games.get(0).getAurl(), itemHolder.start1);
-        new DownloadButtonHelper().bindButton(context, games.get(1).getAurl(), itemHolder.start2);
-        new DownloadButtonHelper().bindButton(context, games.get(2).getAurl(), itemHolder.start3);
+        new DownloadButtonHelper().updateButtonStateByUrl(context, games.get(0).getAurl(), itemHolder.start1);
+        new DownloadButtonHelper().updateButtonStateByUrl(context, games.get(1).getAurl(), itemHolder.start2);
+        new DownloadButtonHelper().updateButtonStateByUrl(context, games.get(2).getAurl(), itemHolder.start3);
         // These three handlers repeat the single-row click logic for indexes 0, 1 and 2. A change
         // to one belongs in all three and in onBindItem.
         itemHolder

@@ -23,7 +23,7 @@ public class ButtonProgressListener extends DownloadListener
     public ButtonProgressListener(Object tag, AnimDownloadProgressButton button) {
         super(tag);
         this.button=button;
-        // The percent instance scales by 100 itself, so B is formatted unscaled. With two minimum
+        // The percent instance scales by 100 itself, so fraction is formatted unscaled. With two minimum
         // fraction digits, 0.4567 shows as 45.67%.
         percentFormat= NumberFormat.getPercentInstance();
         //百分比格式，后面不足2位的用0补齐
@@ -38,7 +38,7 @@ public class ButtonProgressListener extends DownloadListener
     @Override
     public void onProgress(Progress progress) {
         Log.e("flag", "onProgress: "+progress.fraction*100 );
-        // Every branch fills the button to B*100. An F value not listed here forces the fill to
+        // Every branch fills the button to fraction*100. A status value not listed here forces the fill to
         // 100.
         if (progress.status == 0){
 

@@ -18,7 +18,7 @@ import java.io.File;
 public class DownloadButtonHelper {
     //根据下载状态更新按钮
     public void updateButtonState(Context context,Progress progress,AnimDownloadProgressButton button) {
-        // F values not listed here, including 2, leave the button unchanged.
+        // Status values not listed here, including 2, leave the button unchanged.
         if (progress.status == 4) {
             button.setProgressText("下载出错", progress.fraction * 100);
         } else if (progress.status == 5) {
@@ -90,10 +90,10 @@ public class DownloadButtonHelper {
             com.lzy.okgo.request.GetRequest<File> request = com.lzy.okgo.OkGo.<File>get(url)
                     .headers("aaa", "111")
                     .params("bbb", "222", new boolean[0]);
-            // The title carries the path argument; savePath is left null.
+            // The name carries the path argument and the icon URL the remark argument.
             DownloadRequest downloadRequest=new DownloadRequest();
-            downloadRequest.remark = remark;
-            downloadRequest.title = path;
+            downloadRequest.iconUrl = remark;
+            downloadRequest.name = path;
 
             // Listeners are added before the final start() call, so the button receives the first
             // callbacks.

@@ -5,8 +5,8 @@ import java.util.Random;
 
 public class DownloadRequest implements Serializable {
     private static final long serialVersionUID = 2072893447591548402L;
-    public String title;
-    public String savePath;
+    public String name;
+    public String iconUrl;
     public String remark;
     public int priority;
 

@@ -7,7 +7,7 @@ import com.lzy.okserver.OkDownload;
 
 public class DownloadTaskChecker {
     /**
-     * True when any stored task's w equals url; an empty list gives false.
+     * True when any stored task's tag equals url; an empty list gives false.
      */
     public boolean isTaskExisting(String url) {
 

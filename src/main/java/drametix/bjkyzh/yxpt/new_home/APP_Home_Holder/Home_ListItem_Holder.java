@@ -151,17 +151,17 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
     }
 
     /**
-     * Maps the task's state F to the button. States 0 and 3 and any unlisted value all show "继续".
+     * Maps the task's status to the button. States 0 and 3 and any unlisted value all show "继续".
      */
     public void refresh(Progress taskInfo) {
         // 这里 获取下 进度 来判断 当前 状态
         int state = taskInfo.status;
         if (state == 2) {
-            // A recycled holder must not show progress from a task whose URL w differs from this
+            // A recycled holder must not show progress from a task whose URL tag differs from this
             // game's URL. It falls back to "下载" instead.
             if (taskInfo.tag.equals(apk.getAurl())) {
                 float progress = taskInfo.fraction;
-                // B is scaled by 100, so 0.4567 gives the label "45.67%" and the value 45.67.
+                // fraction is scaled by 100, so 0.4567 gives the label "45.67%" and the value 45.67.
                 // String.format uses the default locale, so the separator may be a comma.
                 btnStart.setProgressText(String.format("%.2f",progress*100) +"%", progress*100);
                 btnStart.setState(1);
@@ -228,8 +228,8 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
                             .headers("aaa", "111"))
                             .params("bbb", "222", new boolean[0]);
                     DownloadRequest downloadRequest = new DownloadRequest();
-                    downloadRequest.title = apk.getIcon();
-                    downloadRequest.savePath = apk.getName();
+                    downloadRequest.iconUrl = apk.getIcon();
+                    downloadRequest.name = apk.getName();
                     OkDownload.request(apk.getAurl(), request)
                             .fileName(apk.getName())
                             .extra1(downloadRequest)
