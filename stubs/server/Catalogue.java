@@ -2,6 +2,9 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
@@ -76,6 +79,7 @@ public class Catalogue {
         List<Category> categories = new ArrayList<>();
     }
 
+    private final JsonObject file;
     private final Data data;
     /** uid → favourite id → game id. */
     private final Map<String, Map<String, String>> favourites = new HashMap<>();
@@ -86,7 +90,8 @@ public class Catalogue {
     private final Map<String, Map<String, String>> claims = new HashMap<>();
 
     Catalogue(PortalServer server) {
-        data = load(System.getProperty("portal.catalogue", "stubs/server/catalogue.json"));
+        file = load(System.getProperty("portal.catalogue", "stubs/server/catalogue.json"));
+        data = new Gson().fromJson(file, Data.class);
         for (Gift gift : data.gifts) {
             remaining.put(gift.id, new ArrayList<>(gift.codes));
         }
@@ -114,12 +119,17 @@ public class Catalogue {
         server.on("azservers/game_servers", this::gameServers);
     }
 
-    private static Data load(String path) {
+    private static JsonObject load(String path) {
         try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get(path)), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, Data.class);
+            return JsonParser.parseReader(in).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read " + path, e);
         }
+    }
+
+    /** The rows under one key of the data file, for the areas whose rows these are not. */
+    <T> List<T> rows(String key, Class<T> type) {
+        return new Gson().fromJson(file.get(key), TypeToken.getParameterized(List.class, type).getType());
     }
 
     // ---- public look-ups for the other areas ----

@@ -4,14 +4,7 @@
 package server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -70,7 +63,7 @@ class Mall {
 
     Mall(PortalServer server) {
         this.server = server;
-        for (Product product : rows("products", Product.class)) {
+        for (Product product : server.catalogue.rows("products", Product.class)) {
             products.put(product.goods_id, product);
         }
         server.on("azmall", this::home);
@@ -88,17 +81,6 @@ class Mall {
     }
 
     // ---- shared with Trade
-
-    /** The rows under one key of the data file (system property portal.catalogue). */
-    static <T> List<T> rows(String key, Class<T> type) {
-        String path = System.getProperty("portal.catalogue", "stubs/server/catalogue.json");
-        try (Reader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(JsonParser.parseReader(in).getAsJsonObject().get(key),
-                    TypeToken.getParameterized(List.class, type).getType());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     /** A new order number: the time and a running number. */
     static synchronized String orderNumber() {

@@ -49,7 +49,7 @@ class Trade {
 
     Trade(PortalServer server) {
         this.server = server;
-        for (Listing listing : Mall.rows("listings", Listing.class)) {
+        for (Listing listing : server.catalogue.rows("listings", Listing.class)) {
             listings.put(listing.id, listing);
         }
         server.on("aztrade", this::market);
