@@ -269,7 +269,7 @@ public class Accounts {
         return reply("code", "1", "success", "注册成功", "data", user.uid);
     }
 
-    /** usernamereg (and regaz, which names the same fields): registers a user name without a phone. */
+    /** usernamereg: registers a user name without a phone. */
     private synchronized Object registerUserName(PortalServer.Request request) {
         String userName = request.get("user_name").trim();
         if (userName.isEmpty()) {

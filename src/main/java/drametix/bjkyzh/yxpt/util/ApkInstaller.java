@@ -2,25 +2,21 @@ package drametix.bjkyzh.yxpt.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Environment;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Map;
 
 import drametix.bjkyzh.yxpt.api.ApiUrls;
 import drametix.bjkyzh.yxpt.download.ApkUtils;
 
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okio.BufferedSink;
-import okio.Okio;
 
 /**
  * Self-update: asks the update endpoint for the newest version code and APK url, and when it is
@@ -60,24 +56,35 @@ public class ApkInstaller {
                 .show();
     }
 
+    /** Downloads through the app's download registry, then hands the APK to the installer. */
     private void download(Activity activity, String url) {
-        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         ToastUtil.show(activity, "正在下载新版本");
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                ToastUtil.show(activity, "下载失败");
-            }
+        OkDownload.request(url, OkGo.<File>get(url))
+                .fileName("update.apk")
+                .save()
+                .register(new DownloadListener(url) {
+                    @Override
+                    public void onStart(Progress progress) {
+                    }
 
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
-                    sink.writeAll(response.body().source());
-                } finally {
-                    response.close();
-                }
-                activity.runOnUiThread(() -> ApkUtils.install(activity, file));
-            }
-        });
+                    @Override
+                    public void onProgress(Progress progress) {
+                    }
+
+                    @Override
+                    public void onError(Progress progress) {
+                        ToastUtil.show(activity, "下载失败");
+                    }
+
+                    @Override
+                    public void onFinish(File file, Progress progress) {
+                        ApkUtils.install(activity, file);
+                    }
+
+                    @Override
+                    public void onRemove(Progress progress) {
+                    }
+                })
+                .start();
     }
 }
