@@ -178,7 +178,7 @@ public class GamesXQActivity extends BaseActivity {
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(display);
         screenWidth = display.widthPixels;
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabLine.getLayoutParams();
-        lp.width = screenWidth / 2;
+        lp.width = screenWidth / 3;
         tabLine.setLayoutParams(lp);
     }
 
@@ -319,7 +319,7 @@ public class GamesXQActivity extends BaseActivity {
 
     private void loadGameInfo(String id2, String userId2, String flag2) {
         GameDataApi api = new GameDataApi();
-        api.loadGameData(activity, id2, userId2, new GamesXqCallback(this));
+        api.loadGameDetail(activity, id2, userId2, new GamesXqCallback(this));
     }
 
     //Tab的点击监听事件
@@ -341,7 +341,7 @@ public class GamesXQActivity extends BaseActivity {
         @Override
         public void onPageScrolled(int i, float v, int i1) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabLine.getLayoutParams();
-            layoutParams.leftMargin = (int) ((i + v) * screenWidth / 2);
+            layoutParams.leftMargin = (int) ((i + v) * screenWidth / 3);
             tabLine.setLayoutParams(layoutParams);
         }
 

@@ -1,5 +1,7 @@
 package drametix.bjkyzh.yxpt.bean;
 
+import java.util.List;
+
 public class GameData_XQ_frg1_Info {
     private String name;
     private String icon;
@@ -11,6 +13,8 @@ public class GameData_XQ_frg1_Info {
     private String fanli;
     private int shoucang;
     private String shoucang_id;
+    private String content;
+    private List<String> imgs;
 
     public String getName() {
         return name;
@@ -90,5 +94,13 @@ public class GameData_XQ_frg1_Info {
 
     public void setShoucang_id(String shoucang_id) {
         this.shoucang_id = shoucang_id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public List<String> getImgs() {
+        return imgs;
     }
 }

@@ -1,0 +1,106 @@
+package drametix.bjkyzh.yxpt.activity;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lzy.okserver.OkDownload;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import drametix.bjkyzh.yxpt.PortalServerRule;
+import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.bean.Flag;
+import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
+
+import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamePageTest {
+    @Rule
+    public PortalServerRule portal = new PortalServerRule();
+
+    /** Connections kept alive from an earlier test lead to that test's server. */
+    @Before
+    public void freshConnections() {
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+    }
+
+    static GamesXQActivity open(String gid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamesXQActivity.class)
+                .putExtra("id", gid).putExtra("flag", Flag.Flag_ZX);
+        GamesXQActivity page = Robolectric.buildActivity(GamesXQActivity.class, intent).setup().get();
+        waitFor(() -> page.gameInfo != null);
+        return page;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void gamePageShowsHeaderIntroductionScreenshotsAndServers() {
+        GamesXQActivity page = open("1");
+        assertEquals("仙域奇缘", text(page.getWindow().getDecorView(), R.id.tv_game_name));
+        assertEquals("386M", page.tv_game_size.getText().toString());
+        assertEquals("52310人下载", page.downloadNum.getText().toString());
+        assertEquals("充值返利30%", page.fanli.getText().toString());
+
+        LinearLayout shots = page.findViewById(R.id.game_xq_img_list);
+        waitFor(() -> shots.getChildCount() == 3);
+        assertTrue(text(page.getWindow().getDecorView(), R.id.game_xq_content).startsWith("《仙域奇缘》"));
+        shots.getChildAt(1).performClick();
+        Intent big = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShowBigPictrue.class.getName(), big.getComponent().getClassName());
+        assertEquals(1, big.getIntExtra("position", -1));
+        assertEquals(3, big.getStringArrayListExtra("list").size());
+
+        page.findViewById(R.id.id_tab03).performClick();
+        waitFor(() -> page.findViewById(R.id.game_xq_server_list) != null
+                && ((ListView) page.findViewById(R.id.game_xq_server_list)).getChildCount() > 0);
+        ListView servers = page.findViewById(R.id.game_xq_server_list);
+        assertTrue(text(servers.getChildAt(0), R.id.server_name).startsWith("仙域"));
+    }
+
+    @Test
+    public void favouriteShareAndDownloadNeedALoginFirst() {
+        GamesXQActivity page = open("2");
+        page.collect.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.downloadButton.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        PreferenceManager.getDefaultSharedPreferences(page).edit().putString("user_id", "7").commit();
+        page = open("2");
+        page.collect.performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        GamesXQActivity again = open("2");
+        assertEquals(1, again.gameInfo.getShoucang());
+        again.collect.performClick();
+        waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, open("2").gameInfo.getShoucang());
+
+        again.share.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
+
+        again.downloadButton.performClick();
+        assertNotNull(OkDownload.getInstance().getTask(again.gameInfo.getAurl()));
+        again.gameDownload.performClick();
+        assertEquals(DownloadAllActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
