@@ -93,7 +93,7 @@ public class RankActivity extends BaseActivity {
 
 
     private void loadGames(int i) {
-        new HomePhApi().loadRank(this, new RankListener(this, i), i);
+        new HomePhApi().loadHomePh(this, new RankListener(this, i), i);
     }
 
 

@@ -46,7 +46,7 @@ public class TipActivity extends AppCompatActivity {
 
     private void loadPage(int page) {
         HomeZtApi api = new HomeZtApi();
-        api.loadTopics(this, page, (list, page1, page2) -> {
+        api.loadHomeZt(this, page, (list, page1, page2) -> {
             adapter = new Home_frg_ZT_Adapter(this, list);
             myListView.setAdapter(adapter);
             LoadingUtil.setLoading(this, false);

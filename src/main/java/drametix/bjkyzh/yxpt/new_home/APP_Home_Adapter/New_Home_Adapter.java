@@ -80,12 +80,11 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemCount() {
 
 
-        // Gives one more row when news is non-empty, matching the extra type 3 row in
-        // getItemViewType.
+        // Six header rows with news (games from position 6), five without (from position 5).
         if (data.get(0).getNews() != null && !data.get(0).getNews().isEmpty()) {
-            return data.get(0).getList().size() + 5;
+            return data.get(0).getList().size() + 6;
         } else {
-            return data.get(0).getList().size() + 4;
+            return data.get(0).getList().size() + 5;
         }
     }
 
