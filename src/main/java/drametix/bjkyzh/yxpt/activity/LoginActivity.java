@@ -1,6 +1,7 @@
 package drametix.bjkyzh.yxpt.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -16,6 +17,7 @@ import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 /**
  * Log in with phone (or account) and password; "记住密码" keeps them for the next visit.
+ * Also the way to the phone and user-name registrations and the password reset.
  */
 public class LoginActivity extends BaseActivity {
     Activity self;
@@ -38,6 +40,9 @@ public class LoginActivity extends BaseActivity {
         remember.setChecked(pref.contains("password"));
         findViewById(R.id.title_close).setOnClickListener(v -> finish());
         findViewById(R.id.login_btn).setOnClickListener(v -> login());
+        findViewById(R.id.login_register).setOnClickListener(v -> startActivity(new Intent(this, RegisterActivity.class)));
+        findViewById(R.id.login_account_register).setOnClickListener(v -> startActivity(new Intent(this, AccountRgActivity.class)));
+        findViewById(R.id.login_forget).setOnClickListener(v -> startActivity(new Intent(this, RetrievePwActivity.class)));
         LoadingUtil.setLoading(this, false);
     }
 
