@@ -1,0 +1,69 @@
+package drametix.bjkyzh.yxpt.me;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.PortalServerRule;
+import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.activity.FeedbackActivity;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+    @Rule
+    public PortalServerRule portal = new PortalServerRule();
+
+    /** Registers a user on the server and stores its id as the app's login does; returns the uid. */
+    static String logIn(String userName) throws Exception {
+        FormBody form = new FormBody.Builder().add("user_name", userName).add("passwd", "secret1").add("member_id", "0").build();
+        Request request = new Request.Builder().url("http://www.gameportal.example/?ct=azregister&ac=usernamereg").post(form).build();
+        String uid;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            uid = com.alibaba.fastjson.JSON.parseObject(response.body().string()).getString("data");
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user_id", uid).putString("pet_name", "").putString("phoneNum", "").apply();
+        return uid;
+    }
+
+    @Test
+    public void feedbackIsRefusedWhenEmptyAndReachesTheServerWhenSent() throws Exception {
+        String uid = logIn("fankui");
+        Activity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        screen.findViewById(R.id.btn_togo).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(0, portal.server.accounts.feedback().size());
+
+        ((EditText) screen.findViewById(R.id.feed_edit)).setText("下载太慢了");
+        ((EditText) screen.findViewById(R.id.feed_userphone)).setText("13800000000");
+        screen.findViewById(R.id.btn_togo).performClick();
+        waitFor(screen::isFinishing);
+        List<Map<String, Object>> sent = portal.server.accounts.feedback();
+        assertEquals(1, sent.size());
+        assertEquals("下载太慢了", sent.get(0).get("contents"));
+        assertEquals("13800000000", sent.get(0).get("way"));
+        assertEquals(uid, sent.get(0).get("uid"));
+        assertEquals("反馈成功,感谢您的宝贵意见", ShadowToast.getTextOfLatestToast());
+    }
+}
