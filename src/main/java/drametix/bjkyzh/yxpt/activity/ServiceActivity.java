@@ -44,7 +44,7 @@ public class ServiceActivity extends BaseActivity {
         ServiceApi api = new ServiceApi();
 
         // Hands this activity to the listener that receives the contact details.
-        api.getServiceInfo(this,new ServiceInfoListener(this));
+        api.loadService(this,new ServiceInfoListener(this));
 
     }
 

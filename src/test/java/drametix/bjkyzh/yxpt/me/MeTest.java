@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import java.util.Map;
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.activity.FeedbackActivity;
+import drametix.bjkyzh.yxpt.activity.ServiceActivity;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,6 +29,7 @@ import okhttp3.Response;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
@@ -65,5 +68,27 @@ public class MeTest {
         assertEquals("13800000000", sent.get(0).get("way"));
         assertEquals(uid, sent.get(0).get("uid"));
         assertEquals("反馈成功,感谢您的宝贵意见", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contactShowsEmailPhoneAndQqAndOpensTheDialerAndQqChat() throws Exception {
+        logIn("lianxi");
+        Activity screen = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        TextView phone = screen.findViewById(R.id.service_phone);
+        waitFor(() -> phone.getText().length() > 0);
+        assertEquals("4000000000", phone.getText().toString());
+        assertEquals("service@gameportal.example", text(screen, R.id.service_email));
+        assertEquals("10000", text(screen, R.id.service_qq));
+
+        phone.performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        screen.findViewById(R.id.service_qq).performClick();
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10000", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
