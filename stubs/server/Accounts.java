@@ -63,8 +63,7 @@ public class Accounts {
     private static final String SITE = "http://www.gameportal.example";
     private static final int SENDS_PER_DAY = 10;
     private static final int SIGN_POINTS = 10;
-    /** The newest app version the update check offers, and where its APK is. */
-    private static final int CURRENT_VERSION = 1;
+    /** Where the newest app version's APK is. */
     private static final String UPDATE_URL = SITE + "/app/update.apk";
 
     private final Random random = new Random();
@@ -78,6 +77,8 @@ public class Accounts {
     private int nextUid = 10001;
     private int nextAddressId = 1;
     private int faceVersion;
+    /** The newest app version the update check offers. */
+    private int currentVersion = 1;
 
     Accounts(PortalServer server) {
         server.on("azlogin", this::login);
@@ -133,6 +134,11 @@ public class Accounts {
 
     public synchronized List<Map<String, Object>> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** Publishes a new app version: the update check offers it from now on. */
+    public synchronized void publishVersion(int version) {
+        currentVersion = version;
     }
 
     // ---- log in and profile
@@ -509,8 +515,8 @@ public class Accounts {
                 "logo_b", SITE + "/uploads/logo_b.png", "domainkey", "www.gameportal.example", "add", "示例市示例路1号"));
     }
 
-    private Object isUpdate(PortalServer.Request request) {
-        return reply("code", "1", "version", CURRENT_VERSION, "url", UPDATE_URL);
+    private synchronized Object isUpdate(PortalServer.Request request) {
+        return reply("code", "1", "version", currentVersion, "url", UPDATE_URL);
     }
 
     // ---- helpers

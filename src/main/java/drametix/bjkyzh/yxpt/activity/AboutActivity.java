@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity {
         String s = AppInfo.getVersionName(this);
         this.version.setText("V" + s + "-" + version);
 
-        new ServiceApi().loadAboutInfo(this, new AboutListener(this));
+        new ServiceApi().loadService(this, new AboutListener(this));
         wechat.setOnClickListener(view -> {
             Intent intent = new Intent(this, BrowserActivity.class);
             intent.putExtra("link", "http://www.game-platform.example" + wechatPath);

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import drametix.bjkyzh.yxpt.api.ApiUrls;
 import drametix.bjkyzh.yxpt.download.ApkUtils;
+import drametix.bjkyzh.yxpt.ui.DownloadProgressDialog;
 
 import okhttp3.Call;
 
@@ -56,9 +57,11 @@ public class ApkInstaller {
                 .show();
     }
 
-    /** Downloads through the app's download registry, then hands the APK to the installer. */
+    /** Downloads through the app's download registry with its progress shown, then hands the APK to the installer. */
     private void download(Activity activity, String url) {
-        ToastUtil.show(activity, "正在下载新版本");
+        DownloadProgressDialog dialog = new DownloadProgressDialog(activity);
+        dialog.setTitle("正在下载新版本");
+        dialog.show();
         OkDownload.request(url, OkGo.<File>get(url))
                 .fileName("update.apk")
                 .save()
@@ -69,15 +72,19 @@ public class ApkInstaller {
 
                     @Override
                     public void onProgress(Progress progress) {
+                        dialog.setMax((int) progress.totalSize);
+                        dialog.setProgress((int) progress.currentSize);
                     }
 
                     @Override
                     public void onError(Progress progress) {
+                        dialog.dismiss();
                         ToastUtil.show(activity, "下载失败");
                     }
 
                     @Override
                     public void onFinish(File file, Progress progress) {
+                        dialog.dismiss();
                         ApkUtils.install(activity, file);
                     }
 
