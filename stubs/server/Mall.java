@@ -246,7 +246,7 @@ class Mall {
             if (user.points < total) {
                 return reply("code", "0", "message", "积分不足");
             }
-            user.points -= total;
+            server.accounts.addPoints(user.uid, -total, "积分兑换");
             product.goods_number -= count;
             mallOrders.add(0, mallOrder(user, product, count, total, address, request.get("to_buyer")));
         }

@@ -45,6 +45,6 @@ public class BuyHistoryActivity extends BaseActivity {
 		title.setText("兑换记录");
 		close.setOnClickListener(view -> finish());
 		// The result arrives asynchronously in BuyHistoryCallback, which holds this activity.
-		new BuyHistoryApi().requestBuyHistory(this, userId, new BuyHistoryCallback(this));
+		new BuyHistoryApi().loadBuyHistory(this, userId, new BuyHistoryCallback(this));
 	}
 }

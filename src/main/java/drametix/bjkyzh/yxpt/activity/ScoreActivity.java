@@ -43,7 +43,7 @@ public class ScoreActivity extends BaseActivity {
         titleTv.setText("我的积分");
         MyScoreApi api = new MyScoreApi();
         // The listener gets this activity so it can put the result on this screen's views.
-        api.requestScore(this, userId, new ScoreResultListener(this));
+        api.loadMyScore(this, userId, new ScoreResultListener(this));
     }
 
 

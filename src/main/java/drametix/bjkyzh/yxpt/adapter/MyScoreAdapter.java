@@ -17,7 +17,7 @@ import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.bean.MyScoreData;
 
 /**
- * Rows of score records, each with a "+points积分" label, the type name, and an icon chosen from
+ * Rows of score records, each with a signed "points积分" label, the type name, and an icon chosen from
  * that type name.
  */
 public class MyScoreAdapter extends ArrayAdapter<MyScoreData> {
@@ -49,8 +49,9 @@ public class MyScoreAdapter extends ArrayAdapter<MyScoreData> {
         } else {
             holder = (MyScoreAdapter.ViewHolder) convertView.getTag();
         }
-        // Points are shown as they are after a plus sign; 10 becomes "+10积分".
-        holder.score.setText("+" + beans.get(position).getPoints() + "积分");
+        // Points earned get a plus sign, points spent keep their minus: 10 becomes "+10积分", -800 "-800积分".
+        String points = beans.get(position).getPoints();
+        holder.score.setText((points.startsWith("-") ? "" : "+") + points + "积分");
         holder.type.setText(beans.get(position).getType_name());
         // getType_name() must be non-null, because equals is called on it. "签到" gets the sign
         // icon. "充值获取" and every other name fall back to the pay icon, so only the sign case
