@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import static server.PortalServer.reply;
 
-class Mall {
+public class Mall {
     /** One "products" row of catalogue.json; goods_number (the stock) goes down with each exchange. */
     private static class Product {
         String goods_id;
@@ -78,6 +78,14 @@ class Mall {
         server.on("/pay/app/wx.php", this::wxTopUp);
         server.on("h5apppay", this::h5TopUp);
         server.on("h5apppay/sdk_pay", this::sdkPay);
+    }
+
+    // ---- for the tests
+
+    /** A game top-up order, as a game's pay SDK would report it; status "0" unpaid, "1" paid. */
+    public synchronized void addGameOrder(String uid, String gname, String money, String status) {
+        gameOrders.computeIfAbsent(uid, k -> new ArrayList<>()).add(0,
+                reply("oid", orderNumber(), "gname", gname, "money", amount(money), "time", now(), "status", status));
     }
 
     // ---- shared with Trade

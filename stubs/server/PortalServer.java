@@ -67,6 +67,7 @@ public class PortalServer {
     private final SSLContext tls;
     public final Catalogue catalogue;
     public final Accounts accounts;
+    public final Mall mall;
 
     public PortalServer(int port, String keyStore) throws Exception {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -80,7 +81,7 @@ public class PortalServer {
         tls.init(keyManagers.getKeyManagers(), null, null);
         catalogue = new Catalogue(this);
         accounts = new Accounts(this);
-        new Mall(this);
+        mall = new Mall(this);
         new Trade(this);
         pool.execute(this::acceptLoop);
     }
