@@ -67,6 +67,7 @@ public class PortalServer {
     private final SSLContext tls;
     public final Catalogue catalogue;
     public final Accounts accounts;
+    public final Trade trade;
 
     public PortalServer(int port, String keyStore) throws Exception {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -81,7 +82,7 @@ public class PortalServer {
         catalogue = new Catalogue(this);
         accounts = new Accounts(this);
         new Mall(this);
-        new Trade(this);
+        trade = new Trade(this);
         pool.execute(this::acceptLoop);
     }
 

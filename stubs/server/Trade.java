@@ -1,6 +1,7 @@
 // Part of the server stand-in (see PortalServer): the account trading market. Listings come from
 // catalogue.json "listings"; a buyer pays with platform coin, or gets an unpaid WeChat/Alipay order
-// (the pay SDKs are stand-ins, so those orders stay unpaid).
+// (the pay SDKs are stand-ins, so those orders stay unpaid). A seller lists one of the game sub-accounts
+// (小号) the platform's game SDK made for them; a new listing waits for review (status "0").
 package server;
 
 import java.math.BigDecimal;
@@ -11,7 +12,7 @@ import java.util.Map;
 
 import static server.PortalServer.reply;
 
-class Trade {
+public class Trade {
     /** One listing: a game account for sale by uid. status "1" reviewed, shop_ok "1" sold. */
     private static class Listing {
         String id;
@@ -26,6 +27,8 @@ class Trade {
         String status;
         String shop_ok;
         String buyer = "";
+        /** The sub-account sold, for listings made in the app. */
+        String xid;
         /** Cancelled or deleted by the seller: gone from the market and the seller's lists. */
         boolean deleted;
     }
@@ -41,22 +44,38 @@ class Trade {
         String time;
     }
 
+    /** A game sub-account (小号) of a user; it passes to the buyer when its listing is sold. */
+    private static class SubAccount {
+        String id;
+        String uid;
+        String gid;
+        String gname;
+        String name;
+    }
+
     private static final int PAGE_SIZE = 10;
 
     private final PortalServer server;
     private final Map<String, Listing> listings = new LinkedHashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, SubAccount> subAccounts = new LinkedHashMap<>();
+    private int nextListing;
 
     Trade(PortalServer server) {
         this.server = server;
         for (Listing listing : server.catalogue.rows("listings", Listing.class)) {
             listings.put(listing.id, listing);
+            nextListing = Math.max(nextListing, Integer.parseInt(listing.id) + 1);
         }
         server.on("aztrade", this::market);
         server.on("aztrade/ordergame", this::goods);
         server.on("aztrade/payorder", this::payWithCoin);
         server.on("aztrade/order", this::myListings);
         server.on("aztrade/order_del", this::delete);
+        server.on("aztrade/info", this::info);
+        server.on("aztrade/small_search", this::subAccountList);
+        server.on("aztrade/add_order", this::addListing);
+        server.on("aztrade/edit_order", this::editListing);
         server.on("/pay/trade/wx.php", this::wxPay);
         server.on("/pay/trade/alipay.php", this::alipay);
     }
@@ -182,6 +201,9 @@ class Trade {
         }
         listing.shop_ok = "1";
         listing.buyer = uid;
+        if (listing.xid != null) {
+            subAccounts.get(listing.xid).uid = uid;
+        }
         newOrder(listing, uid, "平台币", "1");
         return reply("code", "1", "result", "购买成功");
     }
@@ -240,5 +262,125 @@ class Trade {
         }
         Listing listing = listings.get(((Order) order).goodsId);
         return reply("data", Mall.alipayOrder(((Order) order).oid, ((Order) order).money, listing.gname + " " + listing.name));
+    }
+
+    // ---- sub-accounts and the seller's listings
+
+    /** What the game SDK does when uid first plays game gid: makes a sub-account, whose id it returns. */
+    public synchronized String addSubAccount(String uid, String gid) {
+        SubAccount account = new SubAccount();
+        account.id = String.valueOf(subAccounts.size() + 1);
+        account.uid = uid;
+        account.gid = gid;
+        account.gname = (String) server.catalogue.game(gid).get("name");
+        account.name = "小号" + account.id;
+        subAccounts.put(account.id, account);
+        return account.id;
+    }
+
+    /** The site's review of a listing (no screen of the app does it): "1" approves, "2" rejects. */
+    public synchronized void review(String id, String status) {
+        listings.get(id).status = status;
+    }
+
+    /** One listing for its detail screen, the seller's own ones under review too. */
+    private synchronized Object info(PortalServer.Request request) {
+        Listing listing = listings.get(request.get("id"));
+        if (listing == null || listing.deleted) {
+            return reply("code", "0", "message", "商品不存在");
+        }
+        Map<String, Object> result = summary(listing);
+        result.put("status", listing.status);
+        result.put("shop_ok", listing.shop_ok);
+        return reply("code", "1", "result", result);
+    }
+
+    /** The uid's sub-accounts that are not listed now. */
+    private synchronized Object subAccountList(PortalServer.Request request) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (SubAccount account : subAccounts.values()) {
+            if (account.uid.equals(request.get("uid")) && listingOf(account.id) == null) {
+                result.add(reply("id", account.id, "gid", account.gid, "gname", account.gname, "name", account.name));
+            }
+        }
+        if (result.isEmpty()) {
+            return reply("code", "0", "message", "暂无可出售的小号");
+        }
+        return reply("code", "1", "result", result);
+    }
+
+    private Listing listingOf(String xid) {
+        for (Listing listing : listings.values()) {
+            if (xid.equals(listing.xid) && !listing.deleted && listing.shop_ok.equals("0")) {
+                return listing;
+            }
+        }
+        return null;
+    }
+
+    /** Why the title, introduction and price cannot be listed, or null. */
+    private static String badListing(PortalServer.Request request) {
+        if (request.get("name").trim().isEmpty() || request.get("introduction").trim().isEmpty()) {
+            return "请填写标题和账号简介";
+        }
+        try {
+            if (new BigDecimal(request.get("money").trim()).signum() > 0) {
+                return null;
+            }
+        } catch (NumberFormatException e) {
+            // not a price
+        }
+        return "请填写正确的价格";
+    }
+
+    private static void fill(Listing listing, PortalServer.Request request) {
+        listing.name = request.get("name").trim();
+        listing.introduction = request.get("introduction").trim();
+        listing.money = new BigDecimal(request.get("money").trim()).toPlainString();
+        listing.status = "0";
+    }
+
+    /** Lists one of the uid's sub-accounts; it waits for review. */
+    private synchronized Object addListing(PortalServer.Request request) {
+        SubAccount account = subAccounts.get(request.get("xid"));
+        if (server.accounts.user(request.get("uid")) == null) {
+            return reply("code", "0", "message", "请先登录");
+        }
+        if (account == null || !account.uid.equals(request.get("uid")) || listingOf(account.id) != null) {
+            return reply("code", "0", "message", "请选择要出售的小号");
+        }
+        String error = badListing(request);
+        if (error != null) {
+            return reply("code", "0", "message", error);
+        }
+        Listing listing = new Listing();
+        listing.id = String.valueOf(nextListing++);
+        listing.uid = account.uid;
+        listing.xid = account.id;
+        listing.gid = account.gid;
+        listing.gname = account.gname;
+        listing.icon = (String) server.catalogue.game(account.gid).get("icon");
+        listing.images = Catalogue.HOST + "/uploads/trade/" + listing.id + ".jpg";
+        listing.shop_ok = "0";
+        fill(listing, request);
+        listings.put(listing.id, listing);
+        return reply("code", "1", "message", "发布成功，等待审核", "id", listing.id);
+    }
+
+    /** Changes the uid's listing that is neither approved nor sold; it waits for review again. */
+    private synchronized Object editListing(PortalServer.Request request) {
+        Listing listing = listings.get(request.get("id"));
+        if (listing == null || listing.deleted || !listing.uid.equals(request.get("uid"))) {
+            return reply("code", "0", "message", "商品不存在");
+        }
+        if (listing.status.equals("1") || listing.shop_ok.equals("1")) {
+            return reply("code", "0", "message", "审核通过的商品不能修改");
+        }
+        String error = badListing(request);
+        if (error != null) {
+            return reply("code", "0", "message", error);
+        }
+        fill(listing, request);
+        return reply("code", "1", "message", "修改成功，等待审核");
     }
 }

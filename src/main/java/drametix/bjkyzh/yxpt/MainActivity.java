@@ -16,6 +16,7 @@ import java.util.List;
 import drametix.bjkyzh.yxpt.activity.BaseActivity;
 import drametix.bjkyzh.yxpt.activity.GuideActivity;
 import drametix.bjkyzh.yxpt.bean.Flag;
+import drametix.bjkyzh.yxpt.deal.fragment.DealFragment;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
 
 /**
@@ -40,6 +41,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         tabBar = findViewById(R.id.main_tabs);
         LoadingUtil.setLoading(this, false);
+        addTab("交易", new DealFragment());
         if (!fragments.isEmpty()) {
             ((RadioButton) tabBar.getChildAt(tabFor(getIntent().getStringExtra("flag")))).setChecked(true);
         }

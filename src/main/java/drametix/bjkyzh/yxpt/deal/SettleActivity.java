@@ -119,6 +119,7 @@ public class SettleActivity extends AppCompatActivity {
         tv.setText("购买账号");
         bottomBt.setText("立即支付");
         bottomBt.setOnClickListener(v -> {
+            uid = sp.getString(ApiUrls.userIdKey, "");
             if (uid.equals("")) {
                 startActivity(new Intent(this, LoginActivity.class));
                 return;

@@ -76,12 +76,12 @@ public class DealFragment extends Fragment {
 		ButterKnife.bind(this, root);
 		LoadingUtil.setLoading(getActivity(), true);
 		initView();
-		initData(page);
 
 		return root;
 	}
 
 	private void initData(int page) {
+		uid = sp.getString(ApiUrls.userIdKey, "");
 		if (page <= max) {    //page不能大于max
 			OkHttpUtils.post()
 					.url("http://www.game-market.example/?ct=aztrade")

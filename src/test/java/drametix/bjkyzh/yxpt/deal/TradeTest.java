@@ -1,0 +1,299 @@
+package drametix.bjkyzh.yxpt.deal;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import drametix.bjkyzh.yxpt.MainActivity;
+import drametix.bjkyzh.yxpt.PortalServerRule;
+import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.activity.LoginActivity;
+import drametix.bjkyzh.yxpt.deal.fragment.SellingFragment;
+import drametix.bjkyzh.yxpt.deal.fragment.SoldFragment;
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TradeTest {
+    private static final String SITE = "http://www.gameportal.example/?ct=";
+
+    @Rule
+    public PortalServerRule portal = new PortalServerRule();
+
+    @Before
+    public void pastTheGuide() {
+        // The app's HTTP client lives on across tests; its pooled connections lead to an earlier test's server.
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("if_use", "1").commit();
+    }
+
+    @Test
+    public void tradeTabShowsCountsAndListingsLoadsTheNextPageAndOpensRulesAndSelling() {
+        logIn("tab_user");
+        MainActivity main = tradeTab();
+        RecyclerView list = main.findViewById(R.id.deal_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("0", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.deal_head_selling));
+        assertEquals("剑影江湖新区号", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.frag_deallist_title));
+        assertEquals("￥120", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.frag_dealist_money));
+
+        list.scrollBy(0, 100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        list.scrollBy(0, 100_000);
+        waitFor(() -> list.findViewHolderForAdapterPosition(13) != null);
+        assertEquals("满级仙门掌门号", text(list.findViewHolderForAdapterPosition(13).itemView, R.id.frag_deallist_title));
+
+        main.findViewById(R.id.frag_deal_know).performClick();
+        assertEquals(DealKnowActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.float_button).performClick();
+        assertEquals(ChooseXHActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void listingShowsItsDetailsAndBuyOpensSettle() {
+        DealXqActivity detail = openListing(2);
+        assertEquals("魔域法师号", text(detail.getWindow().getDecorView(), R.id.frag_deallist_title));
+        waitFor(() -> "￥150".equals(text(detail.getWindow().getDecorView(), R.id.frag_dealist_money)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.deal_xq_bottom).getVisibility());
+        detail.findViewById(R.id.deal_xq_buy).performClick();
+        Intent settle = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SettleActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals("12", settle.getStringExtra("id"));
+    }
+
+    @Test
+    public void buyWithCoinAsksForLoginThenRefusesAShortBalanceThenBuys() {
+        DealXqActivity detail = openListing(1);
+        SettleActivity settle = settle(detail);
+        settle.findViewById(R.id.bottom_button).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
+
+        String uid = logIn("buyer");
+        settle.findViewById(R.id.act_settle_ptb).performClick();
+        settle.findViewById(R.id.bottom_button).performClick();
+        waitFor(() -> "平台币余额不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        portal.server.accounts.user(uid).coin = 200;
+        settle.findViewById(R.id.bottom_button).performClick();
+        waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(settle.isFinishing() && detail.isFinishing());
+        assertEquals(80, portal.server.accounts.user(uid).coin, 0.001);
+        Map<String, String> info = post("aztrade&ac=info", "id", "13");
+        assertEquals("1", JsonUtil.toMap(info.get("result")).get("shop_ok"));
+        assertEquals("1", post("aztrade", "uid", uid, "p", "1").get("buy"));
+    }
+
+    @Test
+    public void weChatFindsNoAppAndAlipayLeavesTheListingUnpaid() {
+        String uid = logIn("sdk_buyer");
+        SettleActivity settle = settle(openListing(1));
+        settle.findViewById(R.id.act_settle_wxpay).performClick();
+        settle.findViewById(R.id.bottom_button).performClick();
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        settle.findViewById(R.id.act_settle_alipay).performClick();
+        settle.findViewById(R.id.bottom_button).performClick();
+        waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", JsonUtil.toMap(post("aztrade&ac=info", "id", "13").get("result")).get("shop_ok"));
+        assertEquals(0, portal.server.accounts.user(uid).coin, 0.001);
+    }
+
+    @Test
+    public void sellingASubAccountListsItUnderReview() {
+        String uid = logIn("seller");
+        portal.server.trade.addSubAccount(uid, "1");
+        MainActivity main = tradeTab();
+        main.findViewById(R.id.float_button).performClick();
+        ChooseXHActivity choose = Robolectric.buildActivity(ChooseXHActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView accounts = choose.findViewById(R.id.choose_xh_list);
+        waitFor(() -> accounts.getChildCount() == 1);
+        assertEquals("仙域奇缘  小号1", ((TextView) accounts.getChildAt(0)).getText().toString());
+        accounts.performItemClick(accounts.getChildAt(0), 0, 0);
+        DealAddActivity add = Robolectric.buildActivity(DealAddActivity.class,
+                shadowOf(choose).getNextStartedActivity()).setup().get();
+
+        add.findViewById(R.id.deal_add_submit).performClick();
+        waitFor(() -> "请填写标题和账号简介".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.deal_add_name)).setText("仙域奇缘新手号");
+        ((EditText) add.findViewById(R.id.deal_add_content)).setText("30级，首充已领");
+        ((EditText) add.findViewById(R.id.deal_add_money)).setText("0");
+        add.findViewById(R.id.deal_add_submit).performClick();
+        waitFor(() -> "请填写正确的价格".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.deal_add_money)).setText("88");
+        add.findViewById(R.id.deal_add_submit).performClick();
+        waitFor(() -> "发布成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(add.isFinishing());
+
+        Map<String, String> mine = post("aztrade&ac=order&type=selling", "uid", uid);
+        Map<String, String> row = JsonUtil.toMap(mine.get("result").replaceAll("^\\[|\\]$", ""));
+        assertEquals("仙域奇缘新手号", row.get("name"));
+        assertEquals("88", row.get("money"));
+        assertEquals("0", row.get("status"));
+    }
+
+    @Test
+    public void myTradeOrdersEditCancelAndDeleteFromTheHeaderCounts() {
+        String seller = logIn("order_seller");
+        String sold = list(seller, "江湖好号");
+        String selling = list(seller, "待审核号");
+        portal.server.trade.review(sold, "1");
+        String buyer = register("order_buyer");
+        portal.server.accounts.user(buyer).coin = 1000;
+        assertEquals("1", post("aztrade&ac=payorder", "suid", buyer, "money", "50", "goods_id", sold, "type", "0").get("code"));
+
+        MainActivity main = tradeTab();
+        RecyclerView list = main.findViewById(R.id.deal_listview);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View head = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", text(head, R.id.deal_head_selling));
+        assertEquals("1", text(head, R.id.deal_head_soldout));
+        head.findViewById(R.id.deal_head_selling_row).performClick();
+        DealOrderActivity orders = Robolectric.buildActivity(DealOrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewPager pager = orders.findViewById(R.id.deal_order_pager);
+        assertEquals(1, pager.getCurrentItem());
+
+        ListView sellingList = listOf(orders, SellingFragment.class);
+        waitFor(() -> sellingList.getChildCount() == 1);
+        assertEquals("未审核", text(sellingList.getChildAt(0), R.id.deal_order_state));
+        sellingList.getChildAt(0).findViewById(R.id.deal_order_change).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        DealAddActivity edit = Robolectric.buildActivity(DealAddActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        EditText money = edit.findViewById(R.id.deal_add_money);
+        waitFor(() -> "50".equals(money.getText().toString()));
+        money.setText("45");
+        edit.findViewById(R.id.deal_add_submit).performClick();
+        waitFor(() -> "修改成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("45", JsonUtil.toMap(post("aztrade&ac=info", "id", selling).get("result")).get("money"));
+
+        sellingList.getChildAt(0).findViewById(R.id.deal_order_cancel).performClick();
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && sellingList.getChildCount() == 0);
+
+        listOf(orders, SellingFragment.class).getRootView().findViewById(R.id.sold_view).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        ListView soldList = listOf(orders, SoldFragment.class);
+        waitFor(() -> soldList.getChildCount() == 1);
+        assertEquals("交易成功", text(soldList.getChildAt(0), R.id.deal_order_state));
+        soldList.getChildAt(0).findViewById(R.id.deal_order_delete).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && soldList.getChildCount() == 0);
+        Map<String, String> counts = post("aztrade", "uid", seller, "p", "1");
+        assertEquals("0", counts.get("selling"));
+        assertEquals("0", counts.get("soldout"));
+    }
+
+    // ---- helpers
+
+    private static MainActivity tradeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            if (tab.getText().toString().equals("交易")) {
+                tab.performClick();
+            }
+        }
+        waitFor(() -> main.findViewById(R.id.deal_listview) != null);
+        return main;
+    }
+
+    /** Opens the listing in the given row of the trade tab. */
+    private static DealXqActivity openListing(int row) {
+        MainActivity main = tradeTab();
+        RecyclerView list = main.findViewById(R.id.deal_listview);
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        DealXqActivity detail = Robolectric.buildActivity(DealXqActivity.class, intent).setup().get();
+        waitFor(() -> !text(detail.getWindow().getDecorView(), R.id.frag_deallist_title).isEmpty());
+        return detail;
+    }
+
+    private static SettleActivity settle(DealXqActivity detail) {
+        detail.findViewById(R.id.deal_xq_buy).performClick();
+        SettleActivity settle = Robolectric.buildActivity(SettleActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> !text(settle.getWindow().getDecorView(), R.id.frag_dealist_money).isEmpty());
+        return settle;
+    }
+
+    private static ListView listOf(DealOrderActivity orders, Class<? extends Fragment> type) {
+        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.text);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lists a new sub-account of uid at 50 with the given title; returns the listing id. */
+    private String list(String uid, String name) {
+        String xid = portal.server.trade.addSubAccount(uid, "3");
+        return post("aztrade&ac=add_order", "uid", uid, "xid", xid, "name", name, "introduction", "满级",
+                "money", "50").get("id");
+    }
+
+    private static String register(String name) {
+        return post("azregister&ac=usernamereg", "user_name", name, "passwd", "123456").get("data");
+    }
+
+    /** Registers and stores the user as the app's login does. */
+    private static String logIn(String name) {
+        String uid = register(name);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user_id", uid).putString("user_name", name).commit();
+        return uid;
+    }
+
+    private static Map<String, String> post(String query, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(
+                new Request.Builder().url(SITE + query).post(form.build()).build()).execute()) {
+            return JsonUtil.toMap(response.body().string());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
