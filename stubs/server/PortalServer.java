@@ -68,6 +68,7 @@ public class PortalServer {
     public final Catalogue catalogue;
     public final Accounts accounts;
     public final Mall mall;
+    public final Trade trade;
 
     public PortalServer(int port, String keyStore) throws Exception {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -82,7 +83,7 @@ public class PortalServer {
         catalogue = new Catalogue(this);
         accounts = new Accounts(this);
         mall = new Mall(this);
-        new Trade(this);
+        trade = new Trade(this);
         pool.execute(this::acceptLoop);
     }
 
