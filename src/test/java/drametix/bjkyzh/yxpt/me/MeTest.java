@@ -1,7 +1,10 @@
 package drametix.bjkyzh.yxpt.me;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -20,6 +26,7 @@ import java.util.Map;
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.activity.FeedbackActivity;
+import drametix.bjkyzh.yxpt.activity.PermissionsActivity;
 import drametix.bjkyzh.yxpt.activity.ServiceActivity;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -29,6 +36,8 @@ import okhttp3.Response;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +95,26 @@ public class MeTest {
         assertEquals("tel:4000000000", dial.getDataString());
         screen.findViewById(R.id.service_qq).performClick();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10000", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void refusedStoragePermissionOffersRetryAndQuitHandsBackResultOne() {
+        Activity screen = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        ShadowActivity.PermissionsRequest first = shadowOf(screen).getLastRequestedPermission();
+        String[] asked = first.requestedPermissions;
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", asked[0]);
+        screen.onRequestPermissionsResult(0, asked, denied);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(first, shadowOf(screen).getLastRequestedPermission());
+        assertFalse(screen.isFinishing());
+        screen.onRequestPermissionsResult(0, asked, denied);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
     }
 
     static String text(Activity screen, int id) {
