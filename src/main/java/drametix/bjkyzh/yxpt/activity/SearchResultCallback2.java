@@ -36,6 +36,7 @@ class SearchResultCallback2 extends StringCallback {
                 Type listType = new SearchResultCallback(this).getType();
 
                 List data_info = JsonUtil.toList(success, listType);
+                activity.searchResults = data_info;
                 activity.adapter = new SearchListViewAdapter(activity.hostActivity, data_info);
                 activity.listview.setAdapter(activity.adapter);
             } else if ("2".equals(code)) {

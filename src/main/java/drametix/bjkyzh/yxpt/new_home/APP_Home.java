@@ -1,5 +1,6 @@
 package drametix.bjkyzh.yxpt.new_home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.activity.SearchActivity;
 import drametix.bjkyzh.yxpt.new_home.APP_Home_Adapter.New_Home_Adapter;
 import drametix.bjkyzh.yxpt.new_home.callback.NewHomeModuleCallBack;
 import drametix.bjkyzh.yxpt.new_home.entity.Home_JsonRootBean;
@@ -45,6 +47,7 @@ public class APP_Home extends Fragment {
     private void initUi() {
         MyrecyclerView = view.findViewById(R.id.RecyclerView);
         homeJxParent = view.findViewById(R.id.home_jx_parent);
+        view.findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(getActivity(), SearchActivity.class)));
         layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         MyrecyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator)MyrecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
