@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -64,6 +66,7 @@ public class PortalServer {
         return thread;
     });
     private final ServerSocket serverSocket;
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final SSLContext tls;
     public final Catalogue catalogue;
     public final Accounts accounts;
@@ -103,6 +106,9 @@ public class PortalServer {
     public void stop() throws IOException {
         serverSocket.close();
         pool.shutdownNow();
+        for (Socket socket : open) {
+            socket.close();
+        }
     }
 
     /** Registers a handler for "ct", "ct/ac", or a path such as "/pay/trade/alipay.php". */
@@ -124,6 +130,7 @@ public class PortalServer {
         while (!serverSocket.isClosed()) {
             try {
                 Socket socket = serverSocket.accept();
+                open.add(socket);
                 pool.execute(() -> serve(socket));
             } catch (IOException e) {
                 return;
@@ -176,6 +183,8 @@ public class PortalServer {
             }
         } catch (IOException e) {
             // the client went away
+        } finally {
+            open.remove(socket);
         }
     }
 

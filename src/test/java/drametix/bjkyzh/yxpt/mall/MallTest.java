@@ -121,6 +121,7 @@ public class MallTest {
                 tabs.getChildAt(i).performClick();
             }
         }
+        ShadowLooper.idleMainLooper();
         RecyclerView grid = main.findViewById(R.id.score_recycler);
         waitFor(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(1) != null);
         return grid;
