@@ -53,6 +53,7 @@ public class RealNameActivity extends BaseActivity {
                         .execute(new RealNameCallback(this));
             } else {
                 ToastUtil2.show("请输入正确的身份信息");
+                LoadingUtil.setLoading(this, false);
             }
 
         });

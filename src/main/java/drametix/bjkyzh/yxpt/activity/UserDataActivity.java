@@ -372,7 +372,7 @@ public class UserDataActivity extends BaseActivity {
     /**
      * 格式化用户生日为规定格式
      */
-    private String formatDate(Calendar calendar) {
+    String formatDate(Calendar calendar) {
         int y = calendar.get(Calendar.YEAR);
         int m = calendar.get(Calendar.MONTH);
         int d = calendar.get(Calendar.DATE);

@@ -28,14 +28,14 @@ class UserDataPickerListener implements DialogCallback {
                 divisionNode = divisionNode.getParent();
                 divisionStr.insert(0, divisionNode.getText());
             }
-            userDataActivity.userCity.setText(divisionNode.getText().toString());
+            userDataActivity.userCity.setText(divisionStr);
             Log.d("123", "onDoneClick: " + divisionNode.getText().length());
             Log.d("123", "onDoneClick: " + divisionStr.substring(divisionNode.getText().length()).trim());
             OkHttpUtils.post()
                     .url("http://www.game-portal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid",userDataActivity.uid)
                     .addParams("province", divisionNode.getText())
-                    .addParams("city", "")
+                    .addParams("city", divisionStr.substring(divisionNode.getText().length()).trim())
                     .build()
                     .execute(new NameChangeCallback(this));
         } else {
