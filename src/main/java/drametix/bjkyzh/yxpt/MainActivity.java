@@ -17,6 +17,7 @@ import drametix.bjkyzh.yxpt.activity.BaseActivity;
 import drametix.bjkyzh.yxpt.activity.GuideActivity;
 import drametix.bjkyzh.yxpt.bean.Flag;
 import drametix.bjkyzh.yxpt.deal.fragment.DealFragment;
+import drametix.bjkyzh.yxpt.fragment.GiftFragment;
 import drametix.bjkyzh.yxpt.fragment.ScoreMarketFragment;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
 
@@ -42,6 +43,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         tabBar = findViewById(R.id.main_tabs);
         LoadingUtil.setLoading(this, false);
+        addTab("礼包", new GiftFragment());
         addTab("交易", new DealFragment());
         addTab("商城", new ScoreMarketFragment());
         if (!fragments.isEmpty()) {

@@ -137,7 +137,7 @@ public class GameLBDataActivity extends BaseActivity {
 
 	private void loadGameInfo(String id) {
 		GameLbApi api = new GameLbApi();
-		api.getGameLb(activity, id, new GameLBDataCallback(this));
+		api.loadGameList(activity, id, new GameLBDataCallback(this));
 	}
 
 	/**

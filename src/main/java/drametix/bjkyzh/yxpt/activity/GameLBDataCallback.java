@@ -51,7 +51,7 @@ class GameLBDataCallback implements GameLBDataListener {
             activity.gameItemLbGridviewRoot.setVisibility(View.GONE);
             Glide.with(activity.activity).load(data.getIcon()).into(activity.gameLbData);
         }
-        activity.gameId = data.getGid();
+        activity.lbKey = data.getGid();
         activity.lbType = data.getType();
         activity.tvTime.setText(data.getTime());
         activity.tvXq.setText(data.getContent());
