@@ -297,6 +297,9 @@ public class Trade {
 
     /** The uid's sub-accounts that are not listed now. */
     private synchronized Object subAccountList(PortalServer.Request request) {
+        if (server.accounts.user(request.get("uid")) == null) {
+            return reply("code", "0", "message", "请先登录");
+        }
         List<Map<String, Object>> result = new ArrayList<>();
         for (SubAccount account : subAccounts.values()) {
             if (account.uid.equals(request.get("uid")) && listingOf(account.id) == null) {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +63,8 @@ public class TradeTest {
     @Test
     public void tradeTabShowsCountsAndListingsLoadsTheNextPageAndOpensRulesAndSelling() {
         logIn("tab_user");
-        MainActivity main = tradeTab();
+        ActivityController<MainActivity> controller = tradeTabController();
+        MainActivity main = controller.get();
         RecyclerView list = main.findViewById(R.id.deal_listview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
@@ -75,6 +77,9 @@ public class TradeTest {
         list.scrollBy(0, 100_000);
         waitFor(() -> list.findViewHolderForAdapterPosition(13) != null);
         assertEquals("满级仙门掌门号", text(list.findViewHolderForAdapterPosition(13).itemView, R.id.frag_deallist_title));
+        controller.pause().stop().restart().start().resume();
+        list.scrollBy(0, -100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && list.findViewHolderForAdapterPosition(1) != null);
 
         main.findViewById(R.id.frag_deal_know).performClick();
         assertEquals(DealKnowActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -190,6 +195,11 @@ public class TradeTest {
         ListView sellingList = listOf(orders, SellingFragment.class);
         waitFor(() -> sellingList.getChildCount() == 1);
         assertEquals("未审核", text(sellingList.getChildAt(0), R.id.deal_order_state));
+        sellingList.getChildAt(0).findViewById(R.id.center).performClick();
+        DealXqActivity own = Robolectric.buildActivity(DealXqActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        waitFor(() -> "待审核号".equals(text(own.getWindow().getDecorView(), R.id.frag_deallist_title)));
+        assertEquals(View.GONE, own.findViewById(R.id.deal_xq_bottom).getVisibility());
         sellingList.getChildAt(0).findViewById(R.id.deal_order_change).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -220,7 +230,12 @@ public class TradeTest {
     // ---- helpers
 
     private static MainActivity tradeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return tradeTabController().get();
+    }
+
+    private static ActivityController<MainActivity> tradeTabController() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             RadioButton tab = (RadioButton) tabs.getChildAt(i);
@@ -229,7 +244,7 @@ public class TradeTest {
             }
         }
         waitFor(() -> main.findViewById(R.id.deal_listview) != null);
-        return main;
+        return controller;
     }
 
     /** Opens the listing in the given row of the trade tab. */

@@ -200,14 +200,13 @@ public class DealFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		lists.clear();
 		initData(1);
 	}
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		if(!hidden){
-			initData(page);
+			initData(1);
 		}
 	}
 }
