@@ -67,6 +67,7 @@ public class PortalServer {
     private final SSLContext tls;
     public final Catalogue catalogue;
     public final Accounts accounts;
+    public final Mall mall;
     public final Trade trade;
 
     public PortalServer(int port, String keyStore) throws Exception {
@@ -81,7 +82,7 @@ public class PortalServer {
         tls.init(keyManagers.getKeyManagers(), null, null);
         catalogue = new Catalogue(this);
         accounts = new Accounts(this);
-        new Mall(this);
+        mall = new Mall(this);
         trade = new Trade(this);
         pool.execute(this::acceptLoop);
     }
