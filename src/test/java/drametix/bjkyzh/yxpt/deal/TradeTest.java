@@ -34,6 +34,7 @@ import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.activity.LoginActivity;
+import drametix.bjkyzh.yxpt.deal.fragment.AllDealFragment;
 import drametix.bjkyzh.yxpt.deal.fragment.SellingFragment;
 import drametix.bjkyzh.yxpt.deal.fragment.SoldFragment;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
@@ -192,8 +193,11 @@ public class TradeTest {
         ViewPager pager = orders.findViewById(R.id.deal_order_pager);
         assertEquals(1, pager.getCurrentItem());
 
+        ListView allList = listOf(orders, AllDealFragment.class);
         ListView sellingList = listOf(orders, SellingFragment.class);
-        waitFor(() -> sellingList.getChildCount() == 1);
+        waitFor(() -> allList.getChildCount() == 2 && sellingList.getChildCount() == 1);
+        assertEquals("未审核", text(allList.getChildAt(0), R.id.deal_order_state));
+        assertEquals("交易成功", text(allList.getChildAt(1), R.id.deal_order_state));
         assertEquals("未审核", text(sellingList.getChildAt(0), R.id.deal_order_state));
         sellingList.getChildAt(0).findViewById(R.id.center).performClick();
         DealXqActivity own = Robolectric.buildActivity(DealXqActivity.class,
