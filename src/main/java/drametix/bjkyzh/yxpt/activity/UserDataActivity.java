@@ -243,8 +243,7 @@ public class UserDataActivity extends BaseActivity {
         genderPopup.setOutsideTouchable(true);
         genderPopup.setTouchable(true);
         // 主界面布局显示
-        genderPopup.showAtLocation(LayoutInflater.from(this)
-                .inflate(R.layout.act_user_data, null), Gravity.CENTER, 0, 0);
+        genderPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         // 背景透明度设置
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.7f;
