@@ -121,9 +121,11 @@ public class MallTest {
                 tabs.getChildAt(i).performClick();
             }
         }
-        RecyclerView grid = main.findViewById(R.id.score_recycler);
-        waitFor(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(1) != null);
-        return grid;
+        waitFor(() -> {
+            RecyclerView grid = main.findViewById(R.id.score_recycler);
+            return grid != null && grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(1) != null;
+        });
+        return main.findViewById(R.id.score_recycler);
     }
 
     static View cell(RecyclerView grid, int position) {
