@@ -54,7 +54,7 @@ public class GamePageTest {
     }
 
     @Test
-    public void gamePageShowsHeaderIntroductionScreenshotsAndServers() {
+    public void gamePageShowsHeaderIntroductionScreenshotsGiftsAndServers() {
         GamesXQActivity page = open("1");
         assertEquals("仙域奇缘", text(page.getWindow().getDecorView(), R.id.tv_game_name));
         assertEquals("386M", page.tv_game_size.getText().toString());
@@ -69,6 +69,12 @@ public class GamePageTest {
         assertEquals(ShowBigPictrue.class.getName(), big.getComponent().getClassName());
         assertEquals(1, big.getIntExtra("position", -1));
         assertEquals(3, big.getStringArrayListExtra("list").size());
+
+        page.findViewById(R.id.id_tab02).performClick();
+        waitFor(() -> page.findViewById(R.id.list_gift) != null
+                && ((ListView) page.findViewById(R.id.list_gift)).getChildCount() > 0);
+        View gift = ((ListView) page.findViewById(R.id.list_gift)).getChildAt(0);
+        assertEquals("仙域奇缘", text(gift, R.id.game_lb_name));
 
         page.findViewById(R.id.id_tab03).performClick();
         waitFor(() -> page.findViewById(R.id.game_xq_server_list) != null
