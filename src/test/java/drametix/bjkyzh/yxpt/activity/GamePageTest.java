@@ -109,4 +109,15 @@ public class GamePageTest {
         again.gameDownload.performClick();
         assertEquals(DownloadAllActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aGameNotOutYetOffersNoDownload() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("user_id", "7").commit();
+        GamesXQActivity page = open("20");
+        assertEquals("0人下载", page.downloadNum.getText().toString());
+        assertEquals(View.GONE, page.fl.getVisibility());
+        page.downloadButton.performClick();
+        assertEquals("目前没有此游戏版本,敬请期待", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, OkDownload.getInstance().getTask(""));
+    }
 }
