@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -26,7 +28,6 @@ import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,9 @@ public class GamePageTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
 
         again.downloadButton.performClick();
-        assertNotNull(OkDownload.getInstance().getTask(again.gameInfo.getAurl()));
+        DownloadTask task = OkDownload.getInstance().getTask(again.gameInfo.getAurl());
+        waitFor(() -> task.progress.status == Progress.FINISH);
+        assertEquals("安装", again.downloadButton.getText().toString());
         again.gameDownload.performClick();
         assertEquals(DownloadAllActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
