@@ -22,6 +22,7 @@ import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.activity.AddressActivity;
 import drametix.bjkyzh.yxpt.activity.AddressEditActivity;
 import drametix.bjkyzh.yxpt.activity.AddressNewActivity;
+import drametix.bjkyzh.yxpt.activity.UserDataActivity;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static drametix.bjkyzh.yxpt.mall.MallTest.logIn;
@@ -69,8 +70,11 @@ public class AddressTest {
     @Test
     public void addressBookAddsListsMakesDefaultEditsAndDeletes() throws Exception {
         String uid = logIn("address_user");
-        ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class,
-                new Intent().putExtra("uid", uid)).setup();
+        UserDataActivity profile = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        profile.findViewById(R.id.user_data_address).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        assertEquals(uid, open.getStringExtra("uid"));
+        ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class, open).setup();
         AddressActivity book = controller.get();
         waitFor(() -> "暂无收货地址,请添加".equals(toast()));
         assertEquals("收货地址", text(book, R.id.title_tv));
