@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
@@ -44,6 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
+
+    /** Replies come from this test's server, not from a kept-alive connection to an earlier one. */
+    @Before
+    public void freshConnections() {
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+    }
 
     /** Registers a user on the server and stores its id as the app's login does; returns the uid. */
     static String logIn(String userName) throws Exception {
