@@ -6,10 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSON;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.activity.CollectionActivity;
 import drametix.bjkyzh.yxpt.activity.FeedbackActivity;
+import drametix.bjkyzh.yxpt.activity.GamesXQActivity;
 import drametix.bjkyzh.yxpt.activity.PermissionsActivity;
 import drametix.bjkyzh.yxpt.activity.ServiceActivity;
 import okhttp3.FormBody;
@@ -48,20 +52,23 @@ public class MeTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
 
-    /** Replies come from this test's server, not from a kept-alive connection to an earlier one. */
-    @Before
-    public void freshConnections() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+    /** Posts a form to the server as the app would and returns the reply. */
+    static String post(String query, String... keysAndValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://www.gameportal.example/?" + query).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Registers a user on the server and stores its id as the app's login does; returns the uid. */
     static String logIn(String userName) throws Exception {
-        FormBody form = new FormBody.Builder().add("user_name", userName).add("passwd", "secret1").add("member_id", "0").build();
-        Request request = new Request.Builder().url("http://www.gameportal.example/?ct=azregister&ac=usernamereg").post(form).build();
-        String uid;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            uid = com.alibaba.fastjson.JSON.parseObject(response.body().string()).getString("data");
-        }
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        String uid = JSON.parseObject(post("ct=azregister&ac=usernamereg", "user_name", userName, "passwd", "secret1",
+                "member_id", "0")).getString("data");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("user_id", uid).putString("pet_name", "").putString("phoneNum", "").apply();
         return uid;
@@ -104,6 +111,33 @@ public class MeTest {
         assertEquals("tel:4000000000", dial.getDataString());
         screen.findViewById(R.id.service_qq).performClick();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10000", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void favouritesListTheUsersGamesEachOpeningItsPageAndDeleteRemovesOne() throws Exception {
+        String uid = logIn("shoucang");
+        post("ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "1");
+        post("ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "2");
+        Activity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.collect_list);
+        waitFor(() -> list.getAdapter() != null);
+        shadowOf(list).populateItems();
+        assertEquals(2, list.getChildCount());
+        assertEquals("仙域奇缘", ((TextView) list.getChildAt(0).findViewById(R.id.collect_name)).getText().toString());
+        assertEquals("魔域传说", ((TextView) list.getChildAt(1).findViewById(R.id.collect_name)).getText().toString());
+
+        shadowOf(list).performItemClick(1);
+        Intent game = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GamesXQActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("2", game.getStringExtra("id"));
+        assertEquals("success", game.getStringExtra("flag"));
+
+        list.getChildAt(0).findViewById(R.id.collect_delete).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        String left = JSON.parseObject(post("ct=azshouyou&ac=shoucang", "uid", uid)).getString("list");
+        assertEquals(1, JSON.parseArray(left).size());
+        assertEquals("2", JSON.parseArray(left).getJSONObject(0).getString("gid"));
     }
 
     @Test

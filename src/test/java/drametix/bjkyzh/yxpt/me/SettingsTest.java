@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
@@ -45,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    @Before
-    public void freshConnections() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     @Test
     public void deleteAfterInstallSwitchIsKeptWhereTheDownloadManagerReadsIt() throws Exception {
