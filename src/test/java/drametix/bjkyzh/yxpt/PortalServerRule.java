@@ -1,20 +1,28 @@
 package drametix.bjkyzh.yxpt;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.PortalServer;
 
 /**
  * Starts the server stand-in on a free loopback port and points the app's HTTP and HTTPS at it.
+ * Each test's app has folders of its own, so FileProvider's roots cached by an earlier test are dropped.
  */
 public class PortalServerRule extends ExternalResource {
     public PortalServer server;
 
     @Override
     protected void before() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = new PortalServer(0, "target/server.p12");
         server.useAsProxy();
     }
