@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
@@ -69,7 +71,10 @@ public class GamePageTest {
         Intent big = shadowOf(page).getNextStartedActivity();
         assertEquals(ShowBigPictrue.class.getName(), big.getComponent().getClassName());
         assertEquals(1, big.getIntExtra("position", -1));
-        assertEquals(3, big.getStringArrayListExtra("list").size());
+        ViewPager pictures = Robolectric.buildActivity(ShowBigPictrue.class, big).setup().get()
+                .findViewById(R.id.viewPager_show_bigPic);
+        assertEquals(3, pictures.getAdapter().getCount());
+        assertEquals(1, pictures.getCurrentItem());
 
         page.findViewById(R.id.id_tab02).performClick();
         waitFor(() -> page.findViewById(R.id.list_gift) != null
