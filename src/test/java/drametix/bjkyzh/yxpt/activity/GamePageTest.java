@@ -90,14 +90,14 @@ public class GamePageTest {
     }
 
     @Test
-    public void favouriteShareAndDownloadNeedALoginFirst() {
+    public void favouriteShareAndDownloadNeedALoginFirst() throws Exception {
         GamesXQActivity page = open("2");
         page.collect.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.downloadButton.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        PreferenceManager.getDefaultSharedPreferences(page).edit().putString("user_id", "7").commit();
+        AccountScreens.registerUserName("gamefan", "abc123");
         page = open("2");
         page.collect.performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
