@@ -19,7 +19,6 @@ import drametix.bjkyzh.yxpt.bean.Servers;
  * Server openings of a game: name, day and time, coloured by color_type (1 today, 2 coming, 3 open).
  */
 public class GameXQServerAdapter extends ArrayAdapter<Servers> {
-    private static final int[] COLORS = {Color.GRAY, Color.RED, 0xFF1E88E5, Color.GRAY};
     private final int resource;
 
     public GameXQServerAdapter(Context context, int resource, List<Servers> list) {
@@ -33,7 +32,7 @@ public class GameXQServerAdapter extends ArrayAdapter<Servers> {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(getContext()).inflate(resource, parent, false);
         Servers server = getItem(position);
-        int color = COLORS[Math.min(Math.max(server.getColor_type(), 0), 3)];
+        int color = server.getColor_type() == 1 ? Color.RED : server.getColor_type() == 2 ? 0xFF1E88E5 : Color.GRAY;
         setText(view, R.id.server_name, server.getServer_name(), color);
         setText(view, R.id.server_day, server.getCreate_time(), color);
         setText(view, R.id.server_time, server.getTime(), color);
