@@ -19,6 +19,7 @@ import drametix.bjkyzh.yxpt.bean.Flag;
 import drametix.bjkyzh.yxpt.new_home.APP_Home;
 import drametix.bjkyzh.yxpt.deal.fragment.DealFragment;
 import drametix.bjkyzh.yxpt.fragment.GiftFragment;
+import drametix.bjkyzh.yxpt.fragment.MeFragment;
 import drametix.bjkyzh.yxpt.fragment.ScoreMarketFragment;
 import drametix.bjkyzh.yxpt.new_home.APP_Home;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity {
         addTab("礼包", new GiftFragment());
         addTab("交易", new DealFragment());
         addTab("商城", new ScoreMarketFragment());
+        addTab("我的", new MeFragment());
         if (!fragments.isEmpty()) {
             ((RadioButton) tabBar.getChildAt(tabFor(getIntent().getStringExtra("flag")))).setChecked(true);
         }

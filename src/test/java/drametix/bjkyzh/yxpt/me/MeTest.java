@@ -5,10 +5,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
-import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -28,13 +32,23 @@ import java.util.Map;
 import com.alibaba.fastjson.JSON;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.activity.AboutActivity;
+import drametix.bjkyzh.yxpt.activity.AccountBalanceActivity;
 import drametix.bjkyzh.yxpt.activity.CollectionActivity;
 import drametix.bjkyzh.yxpt.activity.FeedbackActivity;
 import drametix.bjkyzh.yxpt.activity.GamesXQActivity;
+import drametix.bjkyzh.yxpt.activity.GiftActivity;
+import drametix.bjkyzh.yxpt.activity.LoginActivity;
+import drametix.bjkyzh.yxpt.activity.OrderActivivty;
 import drametix.bjkyzh.yxpt.activity.PermissionsActivity;
+import drametix.bjkyzh.yxpt.activity.ScoreActivity;
+import drametix.bjkyzh.yxpt.activity.SelectActivity;
 import drametix.bjkyzh.yxpt.activity.ServiceActivity;
+import drametix.bjkyzh.yxpt.activity.UserDataActivity;
+import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,7 +80,6 @@ public class MeTest {
 
     /** Registers a user on the server and stores its id as the app's login does; returns the uid. */
     static String logIn(String userName) throws Exception {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
         String uid = JSON.parseObject(post("ct=azregister&ac=usernamereg", "user_name", userName, "passwd", "secret1",
                 "member_id", "0")).getString("data");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -74,10 +87,85 @@ public class MeTest {
         return uid;
     }
 
+    /** The launcher after the guide, with its 我的 tab tapped. */
+    static Activity meTab() {
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("if_use", "1").apply();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        RadioButton me = (RadioButton) tabs.getChildAt(tabs.getChildCount() - 1);
+        assertEquals("我的", me.getText().toString());
+        me.performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Taps a row and returns the intent it started. */
+    static Intent tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Taps a row and opens the screen it starts. */
+    static <T extends Activity> T open(Activity screen, int id, Class<T> type) {
+        Intent intent = tap(screen, id);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void guestIsSentToLogInFromEveryRowButDownloadsAndAUserSeesTheirProfileAndEachPage() throws Exception {
+        Activity guest = meTab();
+        assertEquals("游客", text(guest, R.id.me_frag_username));
+        int[] rows = {R.id.me_frag_head, R.id.me_frag_edit, R.id.me_frag_username, R.id.me_frag_feed, R.id.me_frag_select,
+                R.id.me_frag_about, R.id.me_frag_collect, R.id.me_frag_gift, R.id.me_frag_score, R.id.me_frag_service,
+                R.id.me_frag_pay_history, R.id.me_frag_pay, R.id.me_frag_sign_in};
+        for (int row : rows) {
+            assertEquals(LoginActivity.class.getName(), tap(guest, row).getComponent().getClassName());
+        }
+        assertEquals(DownloadAllActivity.class.getName(), tap(guest, R.id.me_frag_down).getComponent().getClassName());
+
+        String uid = logIn("wode");
+        post("ct=azlogin&ac=edit_user", "uid", uid, "pet_name", "小明");
+        post("ct=azlogin&ac=edit_user", "uid", uid, "face", "AAAA");
+        Activity me = meTab();
+        waitFor(() -> "小明".equals(text(me, R.id.me_frag_username)));
+        assertEquals("账号:wode", text(me, R.id.me_frag_useraccount));
+        waitFor(() -> ((ImageView) me.findViewById(R.id.me_frag_head)).getDrawable() instanceof BitmapDrawable);
+        Object[][] pages = {{R.id.me_frag_head, UserDataActivity.class}, {R.id.me_frag_feed, FeedbackActivity.class},
+                {R.id.me_frag_select, SelectActivity.class}, {R.id.me_frag_about, AboutActivity.class},
+                {R.id.me_frag_collect, CollectionActivity.class}, {R.id.me_frag_gift, GiftActivity.class},
+                {R.id.me_frag_score, ScoreActivity.class}, {R.id.me_frag_service, ServiceActivity.class},
+                {R.id.me_frag_down, DownloadAllActivity.class}, {R.id.me_frag_pay_history, OrderActivivty.class},
+                {R.id.me_frag_pay, AccountBalanceActivity.class}};
+        for (Object[] page : pages) {
+            Intent intent = tap(me, (Integer) page[0]);
+            assertEquals(((Class<?>) page[1]).getName(), intent.getComponent().getClassName());
+        }
+        assertEquals(uid, tap(me, R.id.me_frag_gift).getStringExtra("uid"));
+        assertEquals(uid, tap(me, R.id.me_frag_pay_history).getStringExtra("uid"));
+    }
+
+    @Test
+    public void dailySignInAddsPointsOnceAndTheButtonShowsItIsDone() throws Exception {
+        String uid = logIn("qiandao");
+        Activity me = meTab();
+        Button button = me.findViewById(R.id.me_frag_sign_in);
+        waitFor(() -> text(me, R.id.me_frag_useraccount).equals("账号:qiandao"));
+        assertEquals("签到", button.getText().toString());
+        button.performClick();
+        waitFor(() -> "已签到".equals(button.getText().toString()));
+        assertEquals("签到成功,积分+10", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, portal.server.accounts.user(uid).points);
+        button.performClick();
+        waitFor(() -> "今日已签到,明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, portal.server.accounts.user(uid).points);
+    }
+
     @Test
     public void feedbackIsRefusedWhenEmptyAndReachesTheServerWhenSent() throws Exception {
         String uid = logIn("fankui");
-        Activity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Activity screen = open(meTab(), R.id.me_frag_feed, FeedbackActivity.class);
         screen.findViewById(R.id.btn_togo).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -98,7 +186,7 @@ public class MeTest {
     @Test
     public void contactShowsEmailPhoneAndQqAndOpensTheDialerAndQqChat() throws Exception {
         logIn("lianxi");
-        Activity screen = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        Activity screen = open(meTab(), R.id.me_frag_service, ServiceActivity.class);
         TextView phone = screen.findViewById(R.id.service_phone);
         waitFor(() -> phone.getText().length() > 0);
         assertEquals("4000000000", phone.getText().toString());
@@ -118,7 +206,7 @@ public class MeTest {
         String uid = logIn("shoucang");
         post("ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "1");
         post("ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "2");
-        Activity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        Activity screen = open(meTab(), R.id.me_frag_collect, CollectionActivity.class);
         ListView list = screen.findViewById(R.id.collect_list);
         waitFor(() -> list.getAdapter() != null);
         shadowOf(list).populateItems();

@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
@@ -32,6 +38,8 @@ import drametix.bjkyzh.yxpt.activity.SelectActivity;
 import drametix.bjkyzh.yxpt.ui.DownloadProgressDialog;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static drametix.bjkyzh.yxpt.me.MeTest.meTab;
+import static drametix.bjkyzh.yxpt.me.MeTest.open;
 import static drametix.bjkyzh.yxpt.me.MeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,22 +51,34 @@ public class SettingsTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
 
+    /**
+     * FileProvider keeps the paths it read in a static cache, and every test runs in its own
+     * directory: the update's install needs this test's paths, and the tests after it theirs.
+     */
+    @Before
+    @After
+    public void forgetFileProviderPaths() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void deleteAfterInstallSwitchIsKeptWhereTheDownloadManagerReadsIt() throws Exception {
         MeTest.logIn("shezhi");
-        Activity screen = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        Activity screen = open(meTab(), R.id.me_frag_select, SelectActivity.class);
         Switch delete = screen.findViewById(R.id.select_delete);
         assertFalse(delete.isChecked());
         delete.performClick();
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(screen).getInt("select_delete", 0));
-        Activity again = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        Activity again = open(meTab(), R.id.me_frag_select, SelectActivity.class);
         assertTrue(((Switch) again.findViewById(R.id.select_delete)).isChecked());
     }
 
     @Test
     public void updateCheckSaysLatestThenDownloadsANewerVersionWithProgressAndInstallsIt() throws Exception {
         MeTest.logIn("gengxin");
-        Activity screen = Robolectric.buildActivity(SelectActivity.class).setup().get();
+        Activity screen = open(meTab(), R.id.me_frag_select, SelectActivity.class);
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         portal.server.accounts.publishVersion(2);
@@ -83,9 +103,7 @@ public class SettingsTest {
     @Test
     public void aboutShowsTheContactDetailsAndVersionAndTheWeChatRowOpensTheBrowser() throws Exception {
         MeTest.logIn("guanyu");
-        Activity settings = Robolectric.buildActivity(SelectActivity.class).setup().get();
-        settings.findViewById(R.id.select_about).performClick();
-        Activity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        Activity about = open(meTab(), R.id.me_frag_about, AboutActivity.class);
         waitFor(() -> text(about, R.id.about_company).length() > 0);
         assertEquals("游戏门户示例公司", text(about, R.id.about_company));
         assertEquals("4000000000", text(about, R.id.about_phone_tv));
