@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -26,7 +28,6 @@ import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ public class GamePageTest {
     }
 
     @Test
-    public void gamePageShowsHeaderIntroductionScreenshotsAndServers() {
+    public void gamePageShowsHeaderIntroductionScreenshotsGiftsAndServers() {
         GamesXQActivity page = open("1");
         assertEquals("仙域奇缘", text(page.getWindow().getDecorView(), R.id.tv_game_name));
         assertEquals("386M", page.tv_game_size.getText().toString());
@@ -69,6 +70,12 @@ public class GamePageTest {
         assertEquals(ShowBigPictrue.class.getName(), big.getComponent().getClassName());
         assertEquals(1, big.getIntExtra("position", -1));
         assertEquals(3, big.getStringArrayListExtra("list").size());
+
+        page.findViewById(R.id.id_tab02).performClick();
+        waitFor(() -> page.findViewById(R.id.list_gift) != null
+                && ((ListView) page.findViewById(R.id.list_gift)).getChildCount() > 0);
+        View gift = ((ListView) page.findViewById(R.id.list_gift)).getChildAt(0);
+        assertEquals("仙域奇缘", text(gift, R.id.game_lb_name));
 
         page.findViewById(R.id.id_tab03).performClick();
         waitFor(() -> page.findViewById(R.id.game_xq_server_list) != null
@@ -99,8 +106,21 @@ public class GamePageTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
 
         again.downloadButton.performClick();
-        assertNotNull(OkDownload.getInstance().getTask(again.gameInfo.getAurl()));
+        DownloadTask task = OkDownload.getInstance().getTask(again.gameInfo.getAurl());
+        waitFor(() -> task.progress.status == Progress.FINISH);
+        assertEquals("安装", again.downloadButton.getText().toString());
         again.gameDownload.performClick();
         assertEquals(DownloadAllActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGameNotOutYetOffersNoDownload() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("user_id", "7").commit();
+        GamesXQActivity page = open("20");
+        assertEquals("0人下载", page.downloadNum.getText().toString());
+        assertEquals(View.GONE, page.fl.getVisibility());
+        page.downloadButton.performClick();
+        assertEquals("目前没有此游戏版本,敬请期待", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, OkDownload.getInstance().getTask(""));
     }
 }
