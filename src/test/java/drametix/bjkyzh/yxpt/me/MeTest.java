@@ -114,7 +114,7 @@ public class MeTest {
     }
 
     @Test
-    public void guestIsSentToLogInFromEveryRowButDownloadsAndAUserSeesTheirProfileAndEachPage() throws Exception {
+    public void guestIsSentToLogInFromEveryRowButDownloadsAndOnceLoggedInSeesTheirProfileAndEachPage() throws Exception {
         Activity guest = meTab();
         assertEquals("游客", text(guest, R.id.me_frag_username));
         int[] rows = {R.id.me_frag_head, R.id.me_frag_edit, R.id.me_frag_username, R.id.me_frag_feed, R.id.me_frag_select,
@@ -125,10 +125,16 @@ public class MeTest {
         }
         assertEquals(DownloadAllActivity.class.getName(), tap(guest, R.id.me_frag_down).getComponent().getClassName());
 
-        String uid = logIn("wode");
+        String uid = JSON.parseObject(post("ct=azregister&ac=usernamereg", "user_name", "wode", "passwd", "secret1",
+                "member_id", "0")).getString("data");
         post("ct=azlogin&ac=edit_user", "uid", uid, "pet_name", "小明");
         post("ct=azlogin&ac=edit_user", "uid", uid, "face", "AAAA");
-        Activity me = meTab();
+        Activity login = open(guest, R.id.me_frag_feed, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_phone)).setText("wode");
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity me = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         waitFor(() -> "小明".equals(text(me, R.id.me_frag_username)));
         assertEquals("账号:wode", text(me, R.id.me_frag_useraccount));
         waitFor(() -> ((ImageView) me.findViewById(R.id.me_frag_head)).getDrawable() instanceof BitmapDrawable);
