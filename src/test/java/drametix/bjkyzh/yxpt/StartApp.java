@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: brings up the server stand-in, runs the launcher under Robolectric as a user would, and
- * prints what each screen shows once its replies have arrived.
+ * prints what each screen shows once its replies have arrived: the guide, then each tab of the main screen.
  * Not part of the test run; started by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,25 @@ public class StartApp {
             screen = follow(screen);
             print(screen);
         }
+        RadioGroup tabs = screen.findViewById(R.id.main_tabs);
+        for (int i = 0; tabs != null && i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            settle();
+            System.out.println("--- tab " + ((TextView) tabs.getChildAt(i)).getText());
+            print(screen.findViewById(R.id.main_content), "");
+        }
+    }
+
+    /** Lets the replies of what the screen asked for arrive. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static Activity follow(Activity from) {
@@ -48,7 +68,7 @@ public class StartApp {
             return from;
         }
         Activity to = Robolectric.buildActivity(classOf(next), next).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle();
         return to;
     }
 
