@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -203,16 +204,31 @@ public class ProfileTest extends AccountScreens {
         assertEquals("您已认证,请勿重复认证", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The launcher after the guide, on its 我的 tab (the one the flag picks, or tapped). */
+    private static Activity meTab(Intent intent) {
+        prefs().edit().putString("if_use", "1").apply();
+        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        return main;
+    }
+
     @Test
-    public void logOutClearsTheUserAndReturnsToMain() throws Exception {
+    public void logOutFromTheProfileLeavesTheMeTabToTheGuest() throws Exception {
         logIn("13900000004", null);
-        UserDataActivity data = profile().get();
+        Activity me = meTab(new Intent());
+        waitFor(() -> "账号:13900000004".equals(text(me, R.id.me_frag_useraccount)));
+        click(me, R.id.me_frag_head);
+        UserDataActivity data = next(me, UserDataActivity.class);
+        waitFor(() -> "未认证".equals(text(data, R.id.real_name)));
         click(data, R.id.user_data_log_out);
-        Intent main = shadowOf(data).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("logout", main.getStringExtra("flag"));
         assertEquals(true, data.isFinishing());
         assertNull(prefs().getString("user_id", null));
         assertNull(prefs().getString("phoneNum", null));
+        Intent main = shadowOf(data).getNextStartedActivity();
+        assertEquals("logout", main.getStringExtra("flag"));
+        Activity guest = meTab(main);
+        assertEquals("游客", text(guest, R.id.me_frag_username));
+        assertEquals("点击头像登录", text(guest, R.id.me_frag_useraccount));
     }
 }
