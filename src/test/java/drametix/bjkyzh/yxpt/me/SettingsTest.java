@@ -11,24 +11,17 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
@@ -50,18 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    /**
-     * FileProvider keeps the paths it read in a static cache, and every test runs in its own
-     * directory: the update's install needs this test's paths, and the tests after it theirs.
-     */
-    @Before
-    @After
-    public void forgetFileProviderPaths() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void deleteAfterInstallSwitchIsKeptWhereTheDownloadManagerReadsIt() throws Exception {
