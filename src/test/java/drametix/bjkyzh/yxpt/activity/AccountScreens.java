@@ -7,9 +7,6 @@ import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AccountScreens {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    /** Keep-alive connections to the last test's server would otherwise be reused. */
-    @Before
-    public void freshConnections() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

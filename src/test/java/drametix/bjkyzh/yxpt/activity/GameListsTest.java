@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GameListsTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    @Before
-    public void freshConnections() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     /** Taps a Home tab button and opens the screen it starts. */
     @SuppressWarnings("unchecked")

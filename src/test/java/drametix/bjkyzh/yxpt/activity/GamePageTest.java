@@ -12,9 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GamePageTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    /** Connections kept alive from an earlier test lead to that test's server. */
-    @Before
-    public void freshConnections() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     static GamesXQActivity open(String gid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamesXQActivity.class)

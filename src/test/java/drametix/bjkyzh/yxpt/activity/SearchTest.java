@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    @Before
-    public void freshConnections() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     private static SearchActivity openSearchFromHome() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,8 +54,6 @@ public class TradeTest {
 
     @Before
     public void pastTheGuide() {
-        // The app's HTTP client lives on across tests; its pooled connections lead to an earlier test's server.
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("if_use", "1").commit();
     }
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GiftTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    /** The server's threads outlive it on kept-alive connections: start each test on new ones. */
-    @Before
-    public void freshConnections() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     /** Registers a user name on the server, then logs in through the app, which stores user_id. */
     private static String logIn(String name) throws Exception {

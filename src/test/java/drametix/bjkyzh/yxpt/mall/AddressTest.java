@@ -7,9 +7,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    @Before
-    public void noConnectionToAnEarlierServer() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     /** Fills the new-address form, picking the region the picker offers first, and saves it. */
     private static void addFromTheBook(AddressActivity book, String name, String street, boolean asDefault) {

@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +58,6 @@ public class MallTest {
 
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    /** The app's shared client would otherwise reuse a kept-alive connection to an earlier test's server. */
-    @Before
-    public void noConnectionToAnEarlierServer() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     /** Registers a user and logs in through the server, storing what LoginCallback stores. */
     static String logIn(String name) throws IOException {

@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.PortalServerRule;
@@ -89,7 +88,6 @@ public class MeTest {
 
     /** The launcher after the guide, with its 我的 tab tapped. */
     static Activity meTab() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("if_use", "1").apply();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.main_tabs);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Map;
 
@@ -52,7 +51,6 @@ public class HomeTest {
 
     @Before
     public void openHome() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("if_use", "1").commit();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -14,9 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +59,6 @@ public class PayTest {
 
     private final SharedPreferences prefs =
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-
-    /** The app's shared client would otherwise reuse a connection to the previous test's stopped server. */
-    @Before
-    public void dropOldConnections() {
-        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-    }
 
     @Test
     public void balanceShowsTheServersCoinOpensRechargeAndClosesToTheMeTab() {
