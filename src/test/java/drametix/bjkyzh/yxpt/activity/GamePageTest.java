@@ -104,8 +104,7 @@ public class GamePageTest {
 
         again.downloadButton.performClick();
         DownloadTask task = OkDownload.getInstance().getTask(again.gameInfo.getAurl());
-        waitFor(() -> task.progress.status == Progress.FINISH);
-        assertEquals("安装", again.downloadButton.getText().toString());
+        waitFor(() -> task.progress.status == Progress.FINISH && "安装".equals(again.downloadButton.getText().toString()));
         again.gameDownload.performClick();
         assertEquals(DownloadAllActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }

@@ -79,13 +79,12 @@ public class DownloadTest {
         assertTrue(partial > 0 && partial < PortalServer.APK_SIZE);
 
         helper.startDownload(screen, url, "星际远征", HOST + "1.png", button);
-        waitFor(() -> task.progress.status == Progress.FINISH);
+        waitFor(() -> task.progress.status == Progress.FINISH && "安装".equals(button.getText().toString()));
         byte[] apk = Files.readAllBytes(new File(task.progress.filePath).toPath());
         assertEquals(PortalServer.APK_SIZE, apk.length);
         for (int i = 0; i < apk.length; i++) {
             assertEquals("byte " + i, (byte) i, apk[i]);
         }
-        assertEquals("安装", button.getText().toString());
 
         helper.startDownload(screen, url, "星际远征", HOST + "1.png", button);
         Intent install = shadowOf(screen).getNextStartedActivity();
@@ -102,7 +101,8 @@ public class DownloadTest {
         DownloadTask task = OkDownload.getInstance().getTask(HOST + "2.apk");
         waitFor(() -> task.progress.status == Progress.LOADING && task.progress.currentSize > 0);
         new DownloadButtonHelper().startDownload(game, HOST + "2.apk", "王者征途", HOST + "2.png", button);
-        waitFor(() -> task.progress.status == Progress.PAUSE);
+        // the old process's download thread has stopped and stored its record before the restart
+        waitFor(() -> task.progress.status == Progress.PAUSE && OkDownload.getInstance().getThreadPool().getActiveCount() == 0);
         String path = task.progress.filePath;
 
         restartApp();

@@ -117,8 +117,8 @@ public class HomeTest {
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("user_id", "7").commit();
         button.performClick();
         waitFor(() -> button.getText().toString().endsWith("%"));
-        waitFor(() -> OkDownload.getInstance().getTask(game.getTag()).progress.status == Progress.FINISH);
-        assertEquals("安装", button.getText().toString());
+        waitFor(() -> OkDownload.getInstance().getTask(game.getTag()).progress.status == Progress.FINISH
+                && "安装".equals(button.getText().toString()));
     }
 
     /** The last game of the feed has a row of its own. */
