@@ -16,7 +16,6 @@ import java.util.List;
 import drametix.bjkyzh.yxpt.activity.BaseActivity;
 import drametix.bjkyzh.yxpt.activity.GuideActivity;
 import drametix.bjkyzh.yxpt.bean.Flag;
-import drametix.bjkyzh.yxpt.new_home.APP_Home;
 import drametix.bjkyzh.yxpt.deal.fragment.DealFragment;
 import drametix.bjkyzh.yxpt.fragment.GiftFragment;
 import drametix.bjkyzh.yxpt.fragment.MeFragment;
