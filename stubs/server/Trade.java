@@ -72,7 +72,7 @@ public class Trade {
         server.on("aztrade/payorder", this::payWithCoin);
         server.on("aztrade/order", this::myListings);
         server.on("aztrade/order_del", this::delete);
-        server.on("aztrade/info", this::info);
+        server.on("aztrade/info", this::goods);
         server.on("aztrade/small_search", this::subAccountList);
         server.on("aztrade/add_order", this::addListing);
         server.on("aztrade/edit_order", this::editListing);
@@ -143,13 +143,16 @@ public class Trade {
                 "money", listing.money, "images", listing.images);
     }
 
-    /** One listing for the pay screen. */
+    /** One listing for the pay and detail screens, the seller's own ones under review too. */
     private synchronized Object goods(PortalServer.Request request) {
         Listing listing = listings.get(request.get("id"));
         if (listing == null || listing.deleted) {
             return reply("code", "0", "message", "商品不存在");
         }
-        return reply("code", "1", "result", summary(listing));
+        Map<String, Object> result = summary(listing);
+        result.put("status", listing.status);
+        result.put("shop_ok", listing.shop_ok);
+        return reply("code", "1", "result", result);
     }
 
     /** Why the uid cannot buy the listing, or null. */
@@ -281,18 +284,6 @@ public class Trade {
     /** The site's review of a listing (no screen of the app does it): "1" approves, "2" rejects. */
     public synchronized void review(String id, String status) {
         listings.get(id).status = status;
-    }
-
-    /** One listing for its detail screen, the seller's own ones under review too. */
-    private synchronized Object info(PortalServer.Request request) {
-        Listing listing = listings.get(request.get("id"));
-        if (listing == null || listing.deleted) {
-            return reply("code", "0", "message", "商品不存在");
-        }
-        Map<String, Object> result = summary(listing);
-        result.put("status", listing.status);
-        result.put("shop_ok", listing.shop_ok);
-        return reply("code", "1", "result", result);
     }
 
     /** The uid's sub-accounts that are not listed now. */
