@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +24,7 @@ import server.Accounts;
 import top.defaults.view.DateTimePickerView;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static drametix.bjkyzh.yxpt.me.MeTest.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -202,15 +202,6 @@ public class ProfileTest extends AccountScreens {
         reopen(controller, "张三", R.id.real_name);
         click(data, R.id.real_name_select);
         assertEquals("您已认证,请勿重复认证", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The launcher after the guide, on its 我的 tab (the one the flag picks, or tapped). */
-    private static Activity meTab(Intent intent) {
-        prefs().edit().putString("if_use", "1").apply();
-        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        return main;
     }
 
     @Test

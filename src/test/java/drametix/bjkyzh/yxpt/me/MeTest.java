@@ -54,6 +54,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static drametix.bjkyzh.yxpt.activity.AccountScreens.next;
+import static drametix.bjkyzh.yxpt.activity.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -86,10 +88,14 @@ public class MeTest {
         return uid;
     }
 
-    /** The launcher after the guide, with its 我的 tab tapped. */
     static Activity meTab() {
+        return meTab(new Intent());
+    }
+
+    /** The launcher after the guide, started with the given intent, with its 我的 tab tapped. */
+    public static Activity meTab(Intent intent) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("if_use", "1").apply();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         RadioButton me = (RadioButton) tabs.getChildAt(tabs.getChildCount() - 1);
         assertEquals("我的", me.getText().toString());
@@ -105,10 +111,9 @@ public class MeTest {
     }
 
     /** Taps a row and opens the screen it starts. */
-    static <T extends Activity> T open(Activity screen, int id, Class<T> type) {
-        Intent intent = tap(screen, id);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    static <T extends Activity> T open(Activity screen, int id, Class<T> type) throws Exception {
+        screen.findViewById(id).performClick();
+        return next(screen, type);
     }
 
     @Test
@@ -250,9 +255,5 @@ public class MeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -31,9 +31,9 @@ import drametix.bjkyzh.yxpt.activity.SelectActivity;
 import drametix.bjkyzh.yxpt.ui.DownloadProgressDialog;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static drametix.bjkyzh.yxpt.activity.AccountScreens.text;
 import static drametix.bjkyzh.yxpt.me.MeTest.meTab;
 import static drametix.bjkyzh.yxpt.me.MeTest.open;
-import static drametix.bjkyzh.yxpt.me.MeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
