@@ -60,7 +60,7 @@ public class MallTest {
     public PortalServerRule portal = new PortalServerRule();
 
     /** Registers a user and logs in through the server, storing what LoginCallback stores. */
-    static String logIn(String name) throws IOException {
+    public static String logIn(String name) throws IOException {
         post("?ct=azregister&ac=usernamereg", "user_name", name, "passwd", "secret1");
         Map<String, String> user = JsonUtil.toMap(post("?ct=azlogin", "mobile", name, "passwd", "secret1").get("data"));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -70,7 +70,7 @@ public class MallTest {
     }
 
     /** A form POST to the server stand-in, as the app sends them. */
-    static Map<String, String> post(String query, String... params) throws IOException {
+    public static Map<String, String> post(String query, String... params) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) {
             form.add(params[i], params[i + 1]);

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,16 +39,15 @@ import drametix.bjkyzh.yxpt.activity.OrderActivivty;
 import drametix.bjkyzh.yxpt.activity.PaySuccessActivity;
 import drametix.bjkyzh.yxpt.activity.WebViewActivity;
 import drametix.bjkyzh.yxpt.fragment.frgmentModel.FragmentAdapter;
-import drametix.bjkyzh.yxpt.util.JsonUtil;
 import drametix.bjkyzh.yxpt.wxapi.WXPayEntryActivity;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static drametix.bjkyzh.yxpt.mall.MallTest.logIn;
+import static drametix.bjkyzh.yxpt.mall.MallTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,8 +61,8 @@ public class PayTest {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     @Test
-    public void balanceShowsTheServersCoinOpensRechargeAndClosesToTheMeTab() {
-        String uid = logIn();
+    public void balanceShowsTheServersCoinOpensRechargeAndClosesToTheMeTab() throws IOException {
+        String uid = logIn("payer");
         portal.server.accounts.user(uid).coin = 25.5;
         ActivityController<AccountBalanceActivity> controller = Robolectric.buildActivity(AccountBalanceActivity.class).setup();
         AccountBalanceActivity screen = controller.get();
@@ -84,20 +84,20 @@ public class PayTest {
     }
 
     @Test
-    public void weChatRechargeSaysWeChatIsMissingAndMovesNoMoney() {
-        String uid = logIn();
+    public void weChatRechargeSaysWeChatIsMissingAndMovesNoMoney() throws IOException {
+        String uid = logIn("payer");
         MyPayActivity pay = Robolectric.buildActivity(MyPayActivity.class).setup().get();
         ((EditText) pay.findViewById(R.id.pay_money)).setText("10");
         pay.findViewById(R.id.bottom_button).performClick();
         assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertNull(prefs.getString("pay_type", null));
-        assertEquals("0", post("http://www.game-portal.example/?ct=azpay&ac=coin_order&uid=", uid).get("code"));
+        assertEquals("0", post("?ct=azpay&ac=coin_order", "uid", uid).get("code"));
     }
 
     @Test
     public void webRechargeOpensThePayPageAndTheCheckOnReturnFindsItUnpaid() throws Exception {
-        String uid = logIn();
+        String uid = logIn("payer");
         ActivityController<MyPayActivity> controller = Robolectric.buildActivity(MyPayActivity.class).setup();
         MyPayActivity pay = controller.get();
         pay.findViewById(R.id.tv_zfb).performClick();
@@ -152,7 +152,7 @@ public class PayTest {
 
     @Test
     public void rechargeRecordsAreEmptyForANewUserThenListTheServersOrders() throws Exception {
-        String uid = logIn();
+        String uid = logIn("payer");
         OrderActivivty empty = openRecords(uid);
         waitFor(() -> tab(empty, 0).findViewById(R.id.order_linear).getVisibility() == View.VISIBLE);
         empty.findViewById(R.id.id_tab02).performClick();
@@ -172,12 +172,12 @@ public class PayTest {
     }
 
     @Test
-    public void emptyAmountNoLoginAndACancelledWeChatPayGoNowhere() {
+    public void emptyAmountNoLoginAndACancelledWeChatPayGoNowhere() throws IOException {
         AccountBalanceActivity balance = Robolectric.buildActivity(AccountBalanceActivity.class).setup().get();
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.00", ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString());
 
-        logIn();
+        logIn("payer");
         MyPayActivity pay = Robolectric.buildActivity(MyPayActivity.class).setup().get();
         pay.findViewById(R.id.tv_zfb).performClick();
         for (String amount : new String[]{"", "0"}) {
@@ -212,32 +212,6 @@ public class PayTest {
     private static OrderActivivty openRecords(String uid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivivty.class).putExtra("uid", uid);
         return Robolectric.buildActivity(OrderActivivty.class, intent).setup().get();
-    }
-
-    /** Registers a user on the server and stores the login as net/LoginCallback does. */
-    private String logIn() {
-        java.util.Map<String, String> reply = post("http://www.gameportal.example/?ct=azregister&ac=usernamereg",
-                null, "user_name", "payer", "passwd", "secret1", "member_id", "0");
-        assertEquals("1", reply.get("code"));
-        assertNotNull(reply.get("data"));
-        prefs.edit().putString("user_id", reply.get("data")).putString("phoneNum", "").apply();
-        return reply.get("data");
-    }
-
-    private static java.util.Map<String, String> post(String url, String uid, String... more) {
-        FormBody.Builder form = new FormBody.Builder();
-        if (uid != null) {
-            form.add("uid", uid);
-        }
-        for (int i = 0; i < more.length; i += 2) {
-            form.add(more[i], more[i + 1]);
-        }
-        try {
-            return JsonUtil.toMap(client().newCall(new Request.Builder().url(url).post(form.build()).build())
-                    .execute().body().string());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static OkHttpClient client() {
