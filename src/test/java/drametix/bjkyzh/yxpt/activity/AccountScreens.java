@@ -75,7 +75,7 @@ public abstract class AccountScreens {
     }
 
     /** Registers a user name from the login screen; returns its uid. */
-    static String registerUserName(String name, String password) throws Exception {
+    public static String registerUserName(String name, String password) throws Exception {
         LoginActivity login = loginScreen();
         click(login, R.id.login_account_register);
         AccountRgActivity register = next(login, AccountRgActivity.class);

@@ -35,19 +35,14 @@ import java.util.concurrent.TimeUnit;
 import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
+import drametix.bjkyzh.yxpt.activity.AccountScreens;
 import drametix.bjkyzh.yxpt.activity.GameLBDataActivity;
 import drametix.bjkyzh.yxpt.activity.GamesXQActivity;
 import drametix.bjkyzh.yxpt.activity.GiftActivity;
 import drametix.bjkyzh.yxpt.activity.LB_SearchActivity;
 import drametix.bjkyzh.yxpt.fragment.GiftFragment;
-import drametix.bjkyzh.yxpt.listener.LoginListener;
 import drametix.bjkyzh.yxpt.listener.ToGoLBListener;
-import drametix.bjkyzh.yxpt.net.LoginRequester;
 import drametix.bjkyzh.yxpt.net.ToGoLbApi;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,29 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GiftTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    /** Registers a user name on the server, then logs in through the app, which stores user_id. */
-    private static String logIn(String name) throws Exception {
-        FormBody form = new FormBody.Builder().add("user_name", name).add("passwd", "secret1").build();
-        try (Response reply = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://www.gameportal.example/?ct=azregister&ac=usernamereg").post(form).build()).execute()) {
-            reply.body().string();
-        }
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        new LoginRequester().login(screen, name, "secret1", false, new LoginListener() {
-            public void LoginSuccess(String str) {
-            }
-
-            public void LoginError(String msg) {
-            }
-        });
-        waitFor(() -> userId() != null);
-        return userId();
-    }
-
-    private static String userId() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("user_id", null);
-    }
 
     /** The main screen with the gift tab chosen, as a returning user (guide seen) opens it. */
     private static View giftTab() {
@@ -150,7 +122,7 @@ public class GiftTest {
 
     @Test
     public void myGiftsListsTheCodesThisUserClaimed() throws Exception {
-        String uid = logIn("giftfan");
+        String uid = AccountScreens.registerUserName("giftfan", "abc123");
         String first = claim(uid, "1", "1");
         String second = claim(uid, "14", "10");
         GiftActivity screen = Robolectric.buildActivity(GiftActivity.class,
@@ -199,7 +171,7 @@ public class GiftTest {
 
     @Test
     public void searchFromTheGiftTabListsMatchingPacksAndClaimsFromARow() throws Exception {
-        String uid = logIn("searcher");
+        AccountScreens.registerUserName("searcher", "abc123");
         View tab = giftTab();
         LB_SearchActivity results = search(tab, "仙域");
         ListView list = results.findViewById(R.id.myRecycle);
@@ -243,7 +215,7 @@ public class GiftTest {
 
     @Test
     public void claimingFromAGiftsPageShowsTheCodeToCopyOnceAndTheCountGoesDown() throws Exception {
-        logIn("claimer");
+        AccountScreens.registerUserName("claimer", "abc123");
         View tab = giftTab();
         RecyclerView list = tab.findViewById(R.id.myRecycle);
         waitFor(() -> list.getAdapter() != null);
