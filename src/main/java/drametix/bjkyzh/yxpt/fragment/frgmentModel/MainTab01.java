@@ -39,7 +39,7 @@ public class MainTab01 extends Fragment implements GameDataListener {
 
     @Override
     public void success(GameDataInfo datainfo) {
-        if (getView() == null || datainfo.getInfo() == null) {
+        if (getView() == null) {
             return;
         }
         content.setText(datainfo.getInfo().getContent());
