@@ -1,14 +1,23 @@
 package drametix.bjkyzh.yxpt;
 
+import android.preference.PreferenceManager;
+
 import androidx.core.content.FileProvider;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import drametix.bjkyzh.yxpt.util.JsonUtil;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.PortalServer;
 
 /**
@@ -33,6 +42,30 @@ public class PortalServerRule extends ExternalResource {
             server.stop();
         } catch (Exception ignored) {
         }
+    }
+
+    /** A form POST to the server stand-in, as the app sends them ("?ct=..."); the reply as JsonUtil maps it. */
+    public static Map<String, String> post(String query, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://www.gameportal.example/" + query).post(form.build()).build()).execute()) {
+            return JsonUtil.toMap(response.body().string());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a user name and logs in through the server, storing what net.LoginCallback stores; the uid. */
+    public static String logIn(String name) {
+        post("?ct=azregister&ac=usernamereg", "user_name", name, "passwd", "secret1");
+        Map<String, String> user = JsonUtil.toMap(post("?ct=azlogin", "mobile", name, "passwd", "secret1").get("data"));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user_id", user.get("user_id")).putString("pet_name", user.get("pet_name"))
+                .putString("phoneNum", user.get("mobile")).apply();
+        return user.get("user_id");
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

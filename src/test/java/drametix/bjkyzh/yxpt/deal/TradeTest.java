@@ -36,10 +36,9 @@ import drametix.bjkyzh.yxpt.deal.fragment.AllDealFragment;
 import drametix.bjkyzh.yxpt.deal.fragment.SellingFragment;
 import drametix.bjkyzh.yxpt.deal.fragment.SoldFragment;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
+import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeTest {
-    private static final String SITE = "http://www.gameportal.example/?ct=";
 
     @Rule
     public PortalServerRule portal = new PortalServerRule();
@@ -113,9 +111,9 @@ public class TradeTest {
         waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(settle.isFinishing() && detail.isFinishing());
         assertEquals(80, portal.server.accounts.user(uid).coin, 0.001);
-        Map<String, String> info = post("aztrade&ac=info", "id", "13");
+        Map<String, String> info = post("?ct=aztrade&ac=info", "id", "13");
         assertEquals("1", JsonUtil.toMap(info.get("result")).get("shop_ok"));
-        assertEquals("1", post("aztrade", "uid", uid, "p", "1").get("buy"));
+        assertEquals("1", post("?ct=aztrade", "uid", uid, "p", "1").get("buy"));
     }
 
     @Test
@@ -129,7 +127,7 @@ public class TradeTest {
         settle.findViewById(R.id.act_settle_alipay).performClick();
         settle.findViewById(R.id.bottom_button).performClick();
         waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", JsonUtil.toMap(post("aztrade&ac=info", "id", "13").get("result")).get("shop_ok"));
+        assertEquals("0", JsonUtil.toMap(post("?ct=aztrade&ac=info", "id", "13").get("result")).get("shop_ok"));
         assertEquals(0, portal.server.accounts.user(uid).coin, 0.001);
     }
 
@@ -160,7 +158,7 @@ public class TradeTest {
         waitFor(() -> "发布成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isFinishing());
 
-        Map<String, String> mine = post("aztrade&ac=order&type=selling", "uid", uid);
+        Map<String, String> mine = post("?ct=aztrade&ac=order&type=selling", "uid", uid);
         Map<String, String> row = JsonUtil.toMap(mine.get("result").replaceAll("^\\[|\\]$", ""));
         assertEquals("仙域奇缘新手号", row.get("name"));
         assertEquals("88", row.get("money"));
@@ -173,9 +171,9 @@ public class TradeTest {
         String sold = list(seller, "江湖好号");
         String selling = list(seller, "待审核号");
         portal.server.trade.review(sold, "1");
-        String buyer = register("order_buyer");
+        String buyer = post("?ct=azregister&ac=usernamereg", "user_name", "order_buyer", "passwd", "secret1").get("data");
         portal.server.accounts.user(buyer).coin = 1000;
-        assertEquals("1", post("aztrade&ac=payorder", "suid", buyer, "money", "50", "goods_id", sold, "type", "0").get("code"));
+        assertEquals("1", post("?ct=aztrade&ac=payorder", "suid", buyer, "money", "50", "goods_id", sold, "type", "0").get("code"));
 
         MainActivity main = tradeTab();
         RecyclerView list = main.findViewById(R.id.deal_listview);
@@ -210,7 +208,7 @@ public class TradeTest {
         money.setText("45");
         edit.findViewById(R.id.deal_add_submit).performClick();
         waitFor(() -> "修改成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("45", JsonUtil.toMap(post("aztrade&ac=info", "id", selling).get("result")).get("money"));
+        assertEquals("45", JsonUtil.toMap(post("?ct=aztrade&ac=info", "id", selling).get("result")).get("money"));
 
         sellingList.getChildAt(0).findViewById(R.id.deal_order_cancel).performClick();
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && sellingList.getChildCount() == 0);
@@ -222,7 +220,7 @@ public class TradeTest {
         assertEquals("交易成功", text(soldList.getChildAt(0), R.id.deal_order_state));
         soldList.getChildAt(0).findViewById(R.id.deal_order_delete).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && soldList.getChildCount() == 0);
-        Map<String, String> counts = post("aztrade", "uid", seller, "p", "1");
+        Map<String, String> counts = post("?ct=aztrade", "uid", seller, "p", "1");
         assertEquals("0", counts.get("selling"));
         assertEquals("0", counts.get("soldout"));
     }
@@ -279,33 +277,8 @@ public class TradeTest {
     /** Lists a new sub-account of uid at 50 with the given title; returns the listing id. */
     private String list(String uid, String name) {
         String xid = portal.server.trade.addSubAccount(uid, "3");
-        return post("aztrade&ac=add_order", "uid", uid, "xid", xid, "name", name, "introduction", "满级",
+        return post("?ct=aztrade&ac=add_order", "uid", uid, "xid", xid, "name", name, "introduction", "满级",
                 "money", "50").get("id");
-    }
-
-    private static String register(String name) {
-        return post("azregister&ac=usernamereg", "user_name", name, "passwd", "123456").get("data");
-    }
-
-    /** Registers and stores the user as the app's login does. */
-    private static String logIn(String name) {
-        String uid = register(name);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("user_id", uid).putString("user_name", name).commit();
-        return uid;
-    }
-
-    private static Map<String, String> post(String query, String... params) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(
-                new Request.Builder().url(SITE + query).post(form.build()).build()).execute()) {
-            return JsonUtil.toMap(response.body().string());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(View view, int id) {

@@ -21,8 +21,8 @@ import drametix.bjkyzh.yxpt.activity.AddressEditActivity;
 import drametix.bjkyzh.yxpt.activity.AddressNewActivity;
 import drametix.bjkyzh.yxpt.activity.UserDataActivity;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
-import static drametix.bjkyzh.yxpt.mall.MallTest.logIn;
 import static drametix.bjkyzh.yxpt.mall.MallTest.text;
 import static drametix.bjkyzh.yxpt.mall.MallTest.toast;
 import static org.junit.Assert.assertEquals;

@@ -40,12 +40,9 @@ import drametix.bjkyzh.yxpt.activity.LoginActivity;
 import drametix.bjkyzh.yxpt.activity.OrderDoneActivity;
 import drametix.bjkyzh.yxpt.activity.ProductActivity;
 import drametix.bjkyzh.yxpt.activity.ScoreActivity;
-import drametix.bjkyzh.yxpt.util.JsonUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
+import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,28 +55,6 @@ public class MallTest {
 
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    /** Registers a user and logs in through the server, storing what LoginCallback stores. */
-    public static String logIn(String name) throws IOException {
-        post("?ct=azregister&ac=usernamereg", "user_name", name, "passwd", "secret1");
-        Map<String, String> user = JsonUtil.toMap(post("?ct=azlogin", "mobile", name, "passwd", "secret1").get("data"));
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("user_id", user.get("user_id")).putString("pet_name", user.get("pet_name"))
-                .putString("phoneNum", user.get("mobile")).apply();
-        return user.get("user_id");
-    }
-
-    /** A form POST to the server stand-in, as the app sends them. */
-    public static Map<String, String> post(String query, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(SITE + query)
-                .post(form.build()).build()).execute()) {
-            return JsonUtil.toMap(response.body().string());
-        }
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -48,11 +48,9 @@ import drametix.bjkyzh.yxpt.activity.SelectActivity;
 import drametix.bjkyzh.yxpt.activity.ServiceActivity;
 import drametix.bjkyzh.yxpt.activity.UserDataActivity;
 import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
+import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static drametix.bjkyzh.yxpt.activity.AccountScreens.next;
 import static drametix.bjkyzh.yxpt.activity.AccountScreens.text;
@@ -66,27 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
-
-    /** Posts a form to the server as the app would and returns the reply. */
-    static String post(String query, String... keysAndValues) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            form.add(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://www.gameportal.example/?" + query).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
-    /** Registers a user on the server and stores its id as the app's login does; returns the uid. */
-    static String logIn(String userName) throws Exception {
-        String uid = JSON.parseObject(post("ct=azregister&ac=usernamereg", "user_name", userName, "passwd", "secret1",
-                "member_id", "0")).getString("data");
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("user_id", uid).putString("pet_name", "").putString("phoneNum", "").apply();
-        return uid;
-    }
 
     static Activity meTab() {
         return meTab(new Intent());
@@ -128,10 +105,9 @@ public class MeTest {
         }
         assertEquals(DownloadAllActivity.class.getName(), tap(guest, R.id.me_frag_down).getComponent().getClassName());
 
-        String uid = JSON.parseObject(post("ct=azregister&ac=usernamereg", "user_name", "wode", "passwd", "secret1",
-                "member_id", "0")).getString("data");
-        post("ct=azlogin&ac=edit_user", "uid", uid, "pet_name", "小明");
-        post("ct=azlogin&ac=edit_user", "uid", uid, "face", "AAAA");
+        String uid = post("?ct=azregister&ac=usernamereg", "user_name", "wode", "passwd", "secret1").get("data");
+        post("?ct=azlogin&ac=edit_user", "uid", uid, "pet_name", "小明");
+        post("?ct=azlogin&ac=edit_user", "uid", uid, "face", "AAAA");
         Activity login = open(guest, R.id.me_frag_feed, LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_phone)).setText("wode");
         ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
@@ -213,8 +189,8 @@ public class MeTest {
     @Test
     public void favouritesListTheUsersGamesEachOpeningItsPageAndDeleteRemovesOne() throws Exception {
         String uid = logIn("shoucang");
-        post("ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "1");
-        post("ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "2");
+        post("?ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "1");
+        post("?ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "2");
         Activity screen = open(meTab(), R.id.me_frag_collect, CollectionActivity.class);
         ListView list = screen.findViewById(R.id.collect_list);
         waitFor(() -> list.getAdapter() != null);
@@ -232,7 +208,7 @@ public class MeTest {
         list.getChildAt(0).findViewById(R.id.collect_delete).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        String left = JSON.parseObject(post("ct=azshouyou&ac=shoucang", "uid", uid)).getString("list");
+        String left = post("?ct=azshouyou&ac=shoucang", "uid", uid).get("list");
         assertEquals(1, JSON.parseArray(left).size());
         assertEquals("2", JSON.parseArray(left).getJSONObject(0).getString("gid"));
     }

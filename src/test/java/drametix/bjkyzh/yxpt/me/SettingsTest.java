@@ -46,7 +46,7 @@ public class SettingsTest {
 
     @Test
     public void deleteAfterInstallSwitchIsKeptWhereTheDownloadManagerReadsIt() throws Exception {
-        MeTest.logIn("shezhi");
+        PortalServerRule.logIn("shezhi");
         Activity screen = open(meTab(), R.id.me_frag_select, SelectActivity.class);
         Switch delete = screen.findViewById(R.id.select_delete);
         assertFalse(delete.isChecked());
@@ -58,7 +58,7 @@ public class SettingsTest {
 
     @Test
     public void updateCheckSaysLatestThenDownloadsANewerVersionWithProgressAndInstallsIt() throws Exception {
-        MeTest.logIn("gengxin");
+        PortalServerRule.logIn("gengxin");
         Activity screen = open(meTab(), R.id.me_frag_select, SelectActivity.class);
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -83,7 +83,7 @@ public class SettingsTest {
 
     @Test
     public void aboutShowsTheContactDetailsAndVersionAndTheWeChatRowOpensTheBrowser() throws Exception {
-        MeTest.logIn("guanyu");
+        PortalServerRule.logIn("guanyu");
         Activity about = open(meTab(), R.id.me_frag_about, AboutActivity.class);
         waitFor(() -> text(about, R.id.about_company).length() > 0);
         assertEquals("游戏门户示例公司", text(about, R.id.about_company));

@@ -43,9 +43,9 @@ import drametix.bjkyzh.yxpt.wxapi.WXPayEntryActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
-import static drametix.bjkyzh.yxpt.mall.MallTest.logIn;
-import static drametix.bjkyzh.yxpt.mall.MallTest.post;
+import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
