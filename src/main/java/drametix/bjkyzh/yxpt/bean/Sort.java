@@ -61,36 +61,10 @@ public class Sort {
         }
     }
 
-    public static class Fenlei {
-        private String id;
-        private String name;
-        private String image;
+    /** A category: a top entry with its "new" mark and its sub-categories. */
+    public static class Fenlei extends Top {
         private String xinzeng;
         private List<SubFenlei> list;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
 
         public String getXinzeng() {
             return xinzeng;
