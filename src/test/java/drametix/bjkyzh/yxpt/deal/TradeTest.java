@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -166,39 +166,33 @@ public class TradeTest {
     }
 
     @Test
-    public void myTradeOrdersEditCancelAndDeleteFromTheHeaderCounts() {
+    public void myTradeOrdersEditCancelAndDeleteFromTheHeaderCountsAndEachTabShowsTheServersList() {
         String seller = logIn("order_seller");
         String sold = list(seller, "江湖好号");
         String selling = list(seller, "待审核号");
         portal.server.trade.review(sold, "1");
-        String buyer = post("?ct=azregister&ac=usernamereg", "user_name", "order_buyer", "passwd", "secret1").get("data");
-        portal.server.accounts.user(buyer).coin = 1000;
-        assertEquals("1", post("?ct=aztrade&ac=payorder", "suid", buyer, "money", "50", "goods_id", sold, "type", "0").get("code"));
 
         MainActivity main = tradeTab();
         RecyclerView list = main.findViewById(R.id.deal_listview);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         View head = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("1", text(head, R.id.deal_head_selling));
-        assertEquals("1", text(head, R.id.deal_head_soldout));
+        assertEquals("2", text(head, R.id.deal_head_selling));
+        assertEquals("0", text(head, R.id.deal_head_soldout));
         head.findViewById(R.id.deal_head_selling_row).performClick();
         DealOrderActivity orders = Robolectric.buildActivity(DealOrderActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        ViewPager pager = orders.findViewById(R.id.deal_order_pager);
-        assertEquals(1, pager.getCurrentItem());
-
-        ListView allList = listOf(orders, AllDealFragment.class);
         ListView sellingList = listOf(orders, SellingFragment.class);
-        waitFor(() -> allList.getChildCount() == 2 && sellingList.getChildCount() == 1);
-        assertEquals("未审核", text(allList.getChildAt(0), R.id.deal_order_state));
-        assertEquals("交易成功", text(allList.getChildAt(1), R.id.deal_order_state));
-        assertEquals("未审核", text(sellingList.getChildAt(0), R.id.deal_order_state));
-        sellingList.getChildAt(0).findViewById(R.id.center).performClick();
-        DealXqActivity own = Robolectric.buildActivity(DealXqActivity.class,
+        waitFor(() -> sellingList.getChildCount() == 2);
+        View own = row(sellingList, "待审核号");
+        assertEquals("未审核", text(own, R.id.deal_order_state));
+        assertEquals("已审核", text(row(sellingList, "江湖好号"), R.id.deal_order_state));
+        own.findViewById(R.id.center).performClick();
+        DealXqActivity detail = Robolectric.buildActivity(DealXqActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
-        waitFor(() -> "待审核号".equals(text(own.getWindow().getDecorView(), R.id.frag_deallist_title)));
-        assertEquals(View.GONE, own.findViewById(R.id.deal_xq_bottom).getVisibility());
-        sellingList.getChildAt(0).findViewById(R.id.deal_order_change).performClick();
+        waitFor(() -> "待审核号".equals(text(detail.getWindow().getDecorView(), R.id.frag_deallist_title)));
+        assertEquals(View.GONE, detail.findViewById(R.id.deal_xq_bottom).getVisibility());
+
+        own.findViewById(R.id.deal_order_change).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         DealAddActivity edit = Robolectric.buildActivity(DealAddActivity.class,
@@ -208,21 +202,33 @@ public class TradeTest {
         money.setText("45");
         edit.findViewById(R.id.deal_add_submit).performClick();
         waitFor(() -> "修改成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("45", JsonUtil.toMap(post("?ct=aztrade&ac=info", "id", selling).get("result")).get("money"));
+        ListView allList = tapTab(orders, R.id.all_view, AllDealFragment.class);
+        waitFor(() -> allList.getChildCount() == 2);
+        assertEquals("￥45", text(row(allList, "待审核号"), R.id.frag_dealist_money));
 
-        sellingList.getChildAt(0).findViewById(R.id.deal_order_cancel).performClick();
-        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && sellingList.getChildCount() == 0);
-
-        listOf(orders, SellingFragment.class).getRootView().findViewById(R.id.sold_view).performClick();
-        assertEquals(2, pager.getCurrentItem());
-        ListView soldList = listOf(orders, SoldFragment.class);
+        String buyer = post("?ct=azregister&ac=usernamereg", "user_name", "order_buyer", "passwd", "secret1").get("data");
+        portal.server.accounts.user(buyer).coin = 1000;
+        assertEquals("1", post("?ct=aztrade&ac=payorder", "suid", buyer, "money", "50", "goods_id", sold, "type", "0").get("code"));
+        ListView soldList = tapTab(orders, R.id.sold_view, SoldFragment.class);
         waitFor(() -> soldList.getChildCount() == 1);
-        assertEquals("交易成功", text(soldList.getChildAt(0), R.id.deal_order_state));
+        assertEquals("交易成功", text(row(soldList, "江湖好号"), R.id.deal_order_state));
         soldList.getChildAt(0).findViewById(R.id.deal_order_delete).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && soldList.getChildCount() == 0);
+
+        ListView sellingAgain = tapTab(orders, R.id.selling_view, SellingFragment.class);
+        waitFor(() -> sellingAgain.getChildCount() == 1);
+        sellingAgain.getChildAt(0).findViewById(R.id.deal_order_cancel).performClick();
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && sellingAgain.getChildCount() == 0);
         Map<String, String> counts = post("?ct=aztrade", "uid", seller, "p", "1");
         assertEquals("0", counts.get("selling"));
         assertEquals("0", counts.get("soldout"));
+        // Nothing is left: each page asks again and the server has no rows ("暂无订单"), so no list is shown.
+        for (int tab : new int[]{R.id.all_view, R.id.sold_view}) {
+            ListView emptied = tapTab(orders, tab, tab == R.id.all_view ? AllDealFragment.class : SoldFragment.class);
+            waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            ShadowLooper.idleMainLooper();
+            assertEquals(0, emptied.getCount());
+        }
     }
 
     // ---- helpers
@@ -263,6 +269,22 @@ public class TradeTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> !text(settle.getWindow().getDecorView(), R.id.frag_dealist_money).isEmpty());
         return settle;
+    }
+
+    /** Taps a tab on the shown page's strip; returns the list of the page put in its place. */
+    private static ListView tapTab(DealOrderActivity orders, int tab, Class<? extends Fragment> type) {
+        orders.findViewById(tab).performClick();
+        ShadowLooper.idleMainLooper();
+        return listOf(orders, type);
+    }
+
+    private static View row(ListView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(text(list.getChildAt(i), R.id.frag_deallist_title))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     private static ListView listOf(DealOrderActivity orders, Class<? extends Fragment> type) {
