@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static server.PortalServer.reply;
 
@@ -58,6 +59,8 @@ public class Mall {
     /** Exchange orders, newest first, with the app's BuyHistoryData keys. */
     private final List<Map<String, Object>> mallOrders = new ArrayList<>();
     private final Map<String, CoinOrder> coinOrders = new LinkedHashMap<>();
+    /** The order numbers the app has asked about (sdk_pay), oldest first; the tests read it. */
+    public final List<String> checkedOrders = new CopyOnWriteArrayList<>();
     /** Game top-up orders (OrderGameData keys) by uid; they are made by the games' pay SDK, not by the app. */
     private final Map<String, List<Map<String, Object>>> gameOrders = new HashMap<>();
 
@@ -356,6 +359,7 @@ public class Mall {
 
     /** Whether a top-up order has been paid. */
     private synchronized Object sdkPay(PortalServer.Request request) {
+        checkedOrders.add(request.get("oid"));
         CoinOrder order = coinOrders.get(request.get("oid"));
         if (order != null && order.status.equals("1")) {
             return reply("code", "1", "message", "支付成功");

@@ -148,19 +148,13 @@ public class MyPayActivity extends BaseActivity {
         // ali pay
         if (requestCode == REQUEST_CODE_PAY && resultCode == 1) {
             orderId = data.getStringExtra("oid");
+            if (orderId == null) {
+                orderId = "";
+            }
+            OkHttpUtils.post().url("http://www.portal.example/?ct=h5apppay&ac=sdk_pay").addParams("oid", orderId)
+                    .build()
+                    .execute(new PayResultCallback(this));
         }
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (orderId == null) {
-            orderId = "";
-        }
-        OkHttpUtils.post().url("http://www.portal.example/?ct=h5apppay&ac=sdk_pay").addParams("oid", orderId)
-                .build()
-                .execute(new PayResultCallback(this));
-
     }
 
     void requestWxPay(String userId, String userName, String money) {

@@ -96,39 +96,21 @@ public class PayTest {
     }
 
     @Test
-    public void webRechargeOpensThePayPageAndTheCheckOnReturnFindsItUnpaid() throws Exception {
+    public void webRechargeOpensThePayPageAndTheCheckOnReturnAsksAboutThatOrder() throws Exception {
         String uid = logIn("payer");
         ActivityController<MyPayActivity> controller = Robolectric.buildActivity(MyPayActivity.class).setup();
         MyPayActivity pay = controller.get();
         pay.findViewById(R.id.tv_zfb).performClick();
-        ((EditText) pay.findViewById(R.id.pay_money)).setText("10");
-        pay.findViewById(R.id.bottom_button).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
-        String url = "http://www.portal.example/?ct=h5apppay&uid=" + uid + "&money=10";
-        assertEquals(WebViewActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(url, started.intent.getStringExtra("url"));
-
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started.intent).setup().get();
-        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.sft_pay));
-        assertEquals(url, page.getLastLoadedUrl());
-        // The page does not load here: the test fetches it as the WebView would and calls what its script calls.
-        String html = client().newCall(new Request.Builder().url(url).build()).execute().body().string();
-        Matcher oid = Pattern.compile("getOlder_id\\(\"(\\w+)\"\\)").matcher(html);
-        assertTrue(oid.find());
-        ((WebViewActivity.PayJsInterface) page.getJavascriptInterface("android")).getOlder_id(oid.group(1));
-
-        String alipay = "alipays://platformapi/startapp?saId=10000007";
-        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web.findViewById(R.id.sft_pay), alipay));
-        Intent wallet = shadowOf(web).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, wallet.getAction());
-        assertEquals(alipay, wallet.getDataString());
-
-        web.findViewById(R.id.title_close).performClick();
-        assertEquals(1, shadowOf(web).getResultCode());
-        shadowOf(pay).receiveResult(started.intent, 1, shadowOf(web).getResultIntent());
-        controller.pause().stop().restart().start().resume();
+        String first = payOnThePage(controller, uid, true);
+        waitFor(() -> portal.server.mall.checkedOrders.size() == 1);
+        assertEquals(first, portal.server.mall.checkedOrders.get(0));
         waitFor(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
+
+        String second = payOnThePage(controller, uid, false);
+        waitFor(() -> portal.server.mall.checkedOrders.size() == 2);
+        assertEquals(second, portal.server.mall.checkedOrders.get(1));
+        assertFalse(first.equals(second));
         assertEquals(0.0, portal.server.accounts.user(uid).coin, 0);
     }
 
@@ -193,6 +175,45 @@ public class PayTest {
         entry.onResp(cancelled);
         assertNull(shadowOf(entry).getNextStartedActivity());
         assertTrue(entry.isFinishing());
+    }
+
+    /**
+     * Recharges 10 on the pay page and closes it, with the callbacks in Android's order (the result comes
+     * after onRestart and onStart); returns the order number the page handed back.
+     */
+    private static String payOnThePage(ActivityController<MyPayActivity> controller, String uid, boolean wallet)
+            throws IOException {
+        MyPayActivity pay = controller.get();
+        ((EditText) pay.findViewById(R.id.pay_money)).setText("10");
+        pay.findViewById(R.id.bottom_button).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
+        String url = "http://www.portal.example/?ct=h5apppay&uid=" + uid + "&money=10";
+        assertEquals(WebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(url, started.intent.getStringExtra("url"));
+        controller.pause().stop();
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started.intent).setup().get();
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.sft_pay));
+        assertEquals(url, page.getLastLoadedUrl());
+        // The page does not load here: the test fetches it as the WebView would and calls what its script calls.
+        String html = client().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        Matcher oid = Pattern.compile("getOlder_id\\(\"(\\w+)\"\\)").matcher(html);
+        assertTrue(oid.find());
+        ((WebViewActivity.PayJsInterface) page.getJavascriptInterface("android")).getOlder_id(oid.group(1));
+        if (wallet) {
+            String alipay = "alipays://platformapi/startapp?saId=10000007";
+            assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web.findViewById(R.id.sft_pay), alipay));
+            Intent opened = shadowOf(web).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(alipay, opened.getDataString());
+        }
+
+        web.findViewById(R.id.title_close).performClick();
+        assertEquals(1, shadowOf(web).getResultCode());
+        controller.restart().start();
+        shadowOf(pay).receiveResult(started.intent, 1, shadowOf(web).getResultIntent());
+        controller.resume();
+        return oid.group(1);
     }
 
     private static View tab(OrderActivivty screen, int index) {
