@@ -169,7 +169,7 @@ public class TradeTest {
     public void myTradeOrdersEditCancelAndDeleteFromTheHeaderCountsAndEachTabShowsTheServersList() {
         String seller = logIn("order_seller");
         String sold = list(seller, "江湖好号");
-        String selling = list(seller, "待审核号");
+        list(seller, "待审核号");
         portal.server.trade.review(sold, "1");
 
         MainActivity main = tradeTab();
@@ -223,12 +223,8 @@ public class TradeTest {
         assertEquals("0", counts.get("selling"));
         assertEquals("0", counts.get("soldout"));
         // Nothing is left: each page asks again and the server has no rows ("暂无订单"), so no list is shown.
-        for (int tab : new int[]{R.id.all_view, R.id.sold_view}) {
-            ListView emptied = tapTab(orders, tab, tab == R.id.all_view ? AllDealFragment.class : SoldFragment.class);
-            waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            ShadowLooper.idleMainLooper();
-            assertEquals(0, emptied.getCount());
-        }
+        assertEquals(0, tapTab(orders, R.id.all_view, AllDealFragment.class).getCount());
+        assertEquals(0, tapTab(orders, R.id.sold_view, SoldFragment.class).getCount());
     }
 
     // ---- helpers
@@ -271,9 +267,11 @@ public class TradeTest {
         return settle;
     }
 
-    /** Taps a tab on the shown page's strip; returns the list of the page put in its place. */
+    /** Taps a tab on the shown page's strip; returns the list of the page put in its place, once its reply is in. */
     private static ListView tapTab(DealOrderActivity orders, int tab, Class<? extends Fragment> type) {
         orders.findViewById(tab).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
         return listOf(orders, type);
     }
