@@ -22,9 +22,11 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -72,6 +74,8 @@ public class PortalServer {
     public final Accounts accounts;
     public final Mall mall;
     public final Trade trade;
+    /** The API calls ("ct/ac") that came over plain HTTP rather than through a TLS tunnel; tests read it. */
+    public final List<String> plainCalls = new CopyOnWriteArrayList<>();
 
     public PortalServer(int port, String keyStore) throws Exception {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -178,6 +182,9 @@ public class PortalServer {
                 String type = headers.get("content-type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseForm(new String(body, StandardCharsets.UTF_8), request.params);
+                }
+                if (tunnelHost == null && !request.get("ct").isEmpty()) {
+                    plainCalls.add(request.get("ct") + "/" + request.get("ac"));
                 }
                 respond(current.getOutputStream(), request, headers.get("range"));
             }

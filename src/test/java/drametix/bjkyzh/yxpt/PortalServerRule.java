@@ -51,7 +51,7 @@ public class PortalServerRule extends ExternalResource {
             form.add(params[i], params[i + 1]);
         }
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://www.gameportal.example/" + query).post(form.build()).build()).execute()) {
+                .url("https://www.gameportal.example/" + query).post(form.build()).build()).execute()) {
             return JsonUtil.toMap(response.body().string());
         } catch (IOException e) {
             throw new AssertionError(e);

@@ -68,7 +68,7 @@ public class AboutActivity extends BaseActivity {
         new ServiceApi().loadService(this, new AboutListener(this));
         wechat.setOnClickListener(view -> {
             Intent intent = new Intent(this, BrowserActivity.class);
-            intent.putExtra("link", "http://www.game-platform.example" + wechatPath);
+            intent.putExtra("link", "https://www.game-platform.example" + wechatPath);
             intent.putExtra("name", "请截屏至微信扫描");
             startActivity(intent);
         });

@@ -108,7 +108,7 @@ public class AccountRgActivity extends BaseActivity {
     private void register(String username, String passwd) {
         OkHttpUtils
                 .post()
-                .url("http://www.game-platform.example/?ct=azregister&ac=usernamereg")
+                .url("https://www.game-platform.example/?ct=azregister&ac=usernamereg")
                 .addParams("user_name", username)
                 .addParams("passwd", passwd)
                 .addParams("member_id", memberId)

@@ -73,7 +73,7 @@ public class AddressActivity extends BaseActivity {
     private void loadAddresses(String userId) {
         OkHttpUtils
                 .post()
-                .url("http://www.game-platform.example/?ct=azmall&ac=address")
+                .url("https://www.game-platform.example/?ct=azmall&ac=address")
                 .addParams("uid", userId)
                 .build()
                 .execute(new AddressListCallback(this));

@@ -93,7 +93,7 @@ public class AddressEditActivity extends BaseActivity {
             boolean b1 = !name.equals("") & !phone.equals("");
             if (!address1.equals("") & b1) {
                 LoadingUtil.setLoading(this, true);
-                OkHttpUtils.post().url("http://www.app-server.example/?ct=azmall&ac=address_edit")
+                OkHttpUtils.post().url("https://www.app-server.example/?ct=azmall&ac=address_edit")
                         .addParams("id", intent.getStringExtra("id"))
                         .addParams("uid", intent.getStringExtra("uid"))
                         .addParams("consignee", name)

@@ -91,7 +91,7 @@ public class AddressNewActivity extends BaseActivity {
             String address1 = this.address1.getText().toString();
             boolean b1 = !name.equals("") & !phone.equals("");
             if (!address1.equals("") & b1) {
-                OkHttpUtils.post().url("http://www.app-server.example/?ct=azmall&ac=address_add")
+                OkHttpUtils.post().url("https://www.app-server.example/?ct=azmall&ac=address_add")
                         .addParams("uid", uid)
                         .addParams("consignee", name)
                         .addParams("mobile", phone)

@@ -88,7 +88,7 @@ public class AddressSelectActivity extends BaseActivity {
     }
 
     private void loadAddresses(String userId) {
-        OkHttpUtils.post().url("http://www.app-server.example/?ct=azmall&ac=address")
+        OkHttpUtils.post().url("https://www.app-server.example/?ct=azmall&ac=address")
                 .addParams("uid", userId)
                 .build()
                 .execute(new AddressListCallback2(this));

@@ -111,7 +111,7 @@ public class BindPhoneNumActivity extends BaseActivity {
 
     private void sendSmsCode(String phone, String type)
     {
-        OkHttpUtils.post().url("http://www.app-server.example/?ct=azlogin&ac=bind_code&phone=")
+        OkHttpUtils.post().url("https://www.app-server.example/?ct=azlogin&ac=bind_code&phone=")
                 .addParams("phone",phone)
                 .addParams("type",type)
                 .build().execute(new BindPhoneNumCallback(this));
@@ -120,7 +120,7 @@ public class BindPhoneNumActivity extends BaseActivity {
     public void bindPhone(String uid, String sid, String phone, String code)
     {
         LoadingUtil.setLoading(this, true);
-        OkHttpUtils.post().url("http://www.app-server.example/?ct=azlogin&ac=bind_phone&phone=")
+        OkHttpUtils.post().url("https://www.app-server.example/?ct=azlogin&ac=bind_phone&phone=")
                 .addParams("phone",phone)
                 .addParams("type",type)
                 .addParams("code",code)

@@ -55,7 +55,7 @@ public class ChangeNameActivity extends BaseActivity {
 		done.setOnClickListener(view -> {
             // The text is read when done is clicked, not when the screen is created.
             LoadingUtil.setLoading(this, true);
-            OkHttpUtils.post().url("http://www.portal.example/?ct=azlogin&ac=edit_user")
+            OkHttpUtils.post().url("https://www.portal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)
                     .addParams("pet_name", changeName.getText().toString())
                     .build().execute(new ChangeNameCallback2(this));

@@ -47,7 +47,7 @@ public class CollectionActivity extends BaseActivity {
         String uid = preferences.getString("user_id", "");
 
         OkHttpUtils.post()
-                .url("http://www.portal.example/?ct=azshouyou&ac=shoucang")
+                .url("https://www.portal.example/?ct=azshouyou&ac=shoucang")
                 .addParams("uid", uid)
                 .build()
                 .execute(new CollectCallback(this));

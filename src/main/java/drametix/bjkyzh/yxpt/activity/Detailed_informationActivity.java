@@ -24,7 +24,7 @@ public class Detailed_informationActivity extends BaseActivity {
         // 设置WebView属性，能够执行Javascript脚本
         webView.getSettings().setJavaScriptEnabled(true);
         // newsId is concatenated as is; a null id puts the text "null" into the query.
-        webView.loadUrl("http://www.portal.example/?ct=news&ac=info&id="+newsId);
+        webView.loadUrl("https://www.portal.example/?ct=news&ac=info&id="+newsId);
 
 
 

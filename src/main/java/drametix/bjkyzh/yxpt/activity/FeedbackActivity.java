@@ -86,7 +86,7 @@ public class FeedbackActivity extends BaseActivity {
 			return;
 		}
 		OkHttpUtils.post()
-				.url("http://www.appserver.example/?ct=azlogin&ac=feedback")
+				.url("https://www.appserver.example/?ct=azlogin&ac=feedback")
 				.addParams("way", phone)
 				.addParams("contents", content)
 				.addParams("uid", userId)

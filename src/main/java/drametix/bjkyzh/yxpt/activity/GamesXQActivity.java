@@ -205,7 +205,7 @@ public class GamesXQActivity extends BaseActivity {
         image = new UMImage(activity, gameInfo.getIcon());
 
         //分享链接的地址
-        String url = "http://www.game-portal.example/?ct=shouyou&ac=info&gid=" + gameId;
+        String url = "https://www.game-portal.example/?ct=shouyou&ac=info&gid=" + gameId;
         UMWeb web = new UMWeb(url);
         web.setTitle(gameInfo.getName());
         web.setThumb(image);
@@ -268,7 +268,7 @@ public class GamesXQActivity extends BaseActivity {
             if (new LoginChecker().isLoggedIn(activity)) {
                 if (collectClicks % 2 == 0) {
                     OkHttpUtils.post()
-                            .url("http://www.game-portal.example/?ct=azshouyou&ac=shoucang_del")
+                            .url("https://www.game-portal.example/?ct=azshouyou&ac=shoucang_del")
                             .addParams("uid", userId)
                             .addParams("id", collectId)
                             .build()
@@ -277,7 +277,7 @@ public class GamesXQActivity extends BaseActivity {
 
                 } else {
                     OkHttpUtils.post()
-                            .url("http://www.game-portal.example/?ct=azshouyou&ac=shoucang_add")
+                            .url("https://www.game-portal.example/?ct=azshouyou&ac=shoucang_add")
                             .addParams("gid", gameId)
                             .addParams("uid", userId)
                             .build()

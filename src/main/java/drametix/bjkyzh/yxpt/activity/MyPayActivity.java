@@ -151,14 +151,14 @@ public class MyPayActivity extends BaseActivity {
             if (orderId == null) {
                 orderId = "";
             }
-            OkHttpUtils.post().url("http://www.portal.example/?ct=h5apppay&ac=sdk_pay").addParams("oid", orderId)
+            OkHttpUtils.post().url("https://www.portal.example/?ct=h5apppay&ac=sdk_pay").addParams("oid", orderId)
                     .build()
                     .execute(new PayResultCallback(this));
         }
     }
 
     void requestWxPay(String userId, String userName, String money) {
-        OkHttpUtils.post().url("http://www.portal.example/pay/app/wx.php?")
+        OkHttpUtils.post().url("https://www.portal.example/pay/app/wx.php?")
                 .addParams("user_id", userId)
                 .addParams("user_name", userName)
                 .addParams("money", money)
@@ -168,7 +168,7 @@ public class MyPayActivity extends BaseActivity {
 
     void openWebPay(String userId, String userName, String money) {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", "http://www.portal.example/?ct=h5apppay&uid=" + userId + "&money=" + money);
+        intent.putExtra("url", "https://www.portal.example/?ct=h5apppay&uid=" + userId + "&money=" + money);
         startActivityForResult(intent, REQUEST_CODE_PAY);
     }
 

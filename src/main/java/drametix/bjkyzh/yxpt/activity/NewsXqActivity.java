@@ -42,7 +42,7 @@ public class NewsXqActivity extends BaseActivity {
         articleId = getIntent().getStringExtra("id");
         titleClose.setOnClickListener(arg0 -> finish());
         title.setText("资讯详情");
-        webView.loadUrl("http://www.portal.example/?ct=aznews&ac=info&az=1&id=" + articleId);
+        webView.loadUrl("https://www.portal.example/?ct=aznews&ac=info&az=1&id=" + articleId);
         WebSettings setting = webView.getSettings();
         setting.setBlockNetworkImage(false);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);

@@ -108,7 +108,7 @@ public class OrderDoneActivity extends BaseActivity {
             Log.e("aid", "initView: "+addressId );
             if (addressId != null){
                 OkHttpUtils.post()
-                        .url("http://www.shop.example/?ct=azmall&ac=goods_pay")
+                        .url("https://www.shop.example/?ct=azmall&ac=goods_pay")
                         .addParams("uid",uid)
                         .addParams("address_id",addressId)
                         .addParams("order_amount",orderAmount)

@@ -91,7 +91,7 @@ public class ProductActivity extends AppCompatActivity {
 
     private void initData() {
         //链接
-        String url = "http://www.gameshop.example/?ct=azmall&ac=goods_info";
+        String url = "https://www.gameshop.example/?ct=azmall&ac=goods_info";
         Intent intent = getIntent();
         String productId = intent.getStringExtra("id");
         OkHttpUtils.post().url(url)
@@ -116,7 +116,7 @@ public class ProductActivity extends AppCompatActivity {
         //点击查看介绍
         link.setOnClickListener(v -> {
             Intent intent = new Intent(this, BrowserActivity.class);
-            intent.putExtra("link", "http://www.gameshop.example/?ct=azmall&ac=goods_jieshao&id=" + productId);
+            intent.putExtra("link", "https://www.gameshop.example/?ct=azmall&ac=goods_jieshao&id=" + productId);
             intent.putExtra("name", productName);
             startActivity(intent);
         });
@@ -152,14 +152,14 @@ public class ProductActivity extends AppCompatActivity {
                 intent.putExtra("pnum", selectedCount + "");
                 intent.putExtra("pscore", (Integer.parseInt(product.getMarket_price()) * (selectedCount) + ""));
                 intent.putExtra("uid", userId);
-                intent.putExtra("pimage", "http://www.gameshop.example" + product.getGoods_img());
+                intent.putExtra("pimage", "https://www.gameshop.example" + product.getGoods_img());
                 startActivity(intent);
             }
         });
         //分享
         share.setOnClickListener(v -> {
-            UMImage image = new UMImage(self, "http://www.gameshop.example" + product.getGoods_img());
-            String str = "http://www.gameshop.example/?ct=product&goods_id=" + product.getGoods_id();
+            UMImage image = new UMImage(self, "https://www.gameshop.example" + product.getGoods_img());
+            String str = "https://www.gameshop.example/?ct=product&goods_id=" + product.getGoods_id();
             UMWeb web = new UMWeb(str);
             web.setTitle(product.getGoods_name());
             web.setThumb(image);
@@ -245,7 +245,7 @@ public class ProductActivity extends AppCompatActivity {
             addressView.setText("请登陆后选择地址");
             addressLinear.setClickable(false);
         } else {
-            OkHttpUtils.post().url("http://www.gameshop.example/?ct=azmall&ac=address")
+            OkHttpUtils.post().url("https://www.gameshop.example/?ct=azmall&ac=address")
                     .addParams("uid", userId)
                     .build()
                     .execute(new AddressListCallback3(this));
@@ -266,9 +266,9 @@ public class ProductActivity extends AppCompatActivity {
         });
         amount.setText(product.getGoods_number());
         Glide.with(this)
-                .load("http://www.gameshop.example" + product.getGoods_img())
+                .load("https://www.gameshop.example" + product.getGoods_img())
                 .into(image);
-        Log.d(TAG, "showPopupWindow: " + "http://www.gameshop.example" + product.getGoods_img());
+        Log.d(TAG, "showPopupWindow: " + "https://www.gameshop.example" + product.getGoods_img());
         price.setText(product.getMarket_price() + "积分");
         buy_tv.setOnClickListener(v -> {
             selectedCount = Integer.parseInt(count_tv.getText().toString());

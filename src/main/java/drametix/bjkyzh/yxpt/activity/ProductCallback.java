@@ -31,7 +31,7 @@ class ProductCallback extends StringCallback {
         Map map = JsonUtil.toMap(response);
         if (((String) map.get("code")).equals("1")) {
             activity.product = (Product) JsonUtil.fromJson((String) map.get("info"), new ProductTypeToken(this).getType());
-            Glide.with(activity).load("http://www.gamemall.example" + activity.product.getGoods_img()).into(activity.image);
+            Glide.with(activity).load("https://www.gamemall.example" + activity.product.getGoods_img()).into(activity.image);
             activity.name.setText(activity.product.getGoods_name());
             activity.score.setText(activity.product.getMarket_price() + "积分");
             activity.desc.setText(activity.product.getKeywords());

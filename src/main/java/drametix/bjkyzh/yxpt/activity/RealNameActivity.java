@@ -44,7 +44,7 @@ public class RealNameActivity extends BaseActivity {
 
             IdCardValidator idCardValidator = new IdCardValidator(idCard.getText().toString().trim());
             if (idCardValidator.validate() == 0) {
-                OkHttpUtils.post().url("http://www.gameshop.example/?ct=azlogin&ac=edit_user")
+                OkHttpUtils.post().url("https://www.gameshop.example/?ct=azlogin&ac=edit_user")
                         .addParams("uid", uid)
                         .addParams("name", realName.getText().toString().trim())
                         .addParams("idcard", idCard.getText().toString().trim())

@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity {
             String key = tex;
 
             // The keyword goes into the query string exactly as given.
-            String url = "http://www.gameplatform.example/?ct=azsearch&ac=slist&keyword=" + key;
+            String url = "https://www.gameplatform.example/?ct=azsearch&ac=slist&keyword=" + key;
 
             OkHttpUtils
                     .get()

@@ -100,7 +100,7 @@ public class SearchArrActivity extends BaseActivity {
 
         // The URL ends with an empty keyword, and the real keyword travels as the POST form
         // parameter below.
-        String url = "http://www.gameplatform.example/?ct=azsearch&ac=sinfo&keyword=";
+        String url = "https://www.gameplatform.example/?ct=azsearch&ac=sinfo&keyword=";
 
         OkHttpUtils
                 .post()

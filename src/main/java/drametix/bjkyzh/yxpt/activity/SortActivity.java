@@ -46,7 +46,7 @@ public class SortActivity extends BaseActivity {
     }
 
     private void initData() {
-        OkHttpUtils.post().url("http://www.portal.example/?ct=azshouyou&ac=aznewfenlei").build().execute(new SortCallback(this));
+        OkHttpUtils.post().url("https://www.portal.example/?ct=azshouyou&ac=aznewfenlei").build().execute(new SortCallback(this));
     }
 
     @Override

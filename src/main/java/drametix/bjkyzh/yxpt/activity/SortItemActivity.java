@@ -37,7 +37,7 @@ public class SortItemActivity extends BaseActivity {
      */
     private void initData() {
         OkHttpUtils.post()
-                .url("http://www.portal.example/?ct=azshouyou&ac=aznewfenleigame")
+                .url("https://www.portal.example/?ct=azshouyou&ac=aznewfenleigame")
                 .addParams(type, id)
                 .build()
                 .execute(new SortItemCallback(this));

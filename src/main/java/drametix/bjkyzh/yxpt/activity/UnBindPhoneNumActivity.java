@@ -111,7 +111,7 @@ public class UnBindPhoneNumActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phone) {
-        OkHttpUtils.post().url("http://api.service.example/?ct=azlogin&ac=re_code&type=2&phone=")
+        OkHttpUtils.post().url("https://api.service.example/?ct=azlogin&ac=re_code&type=2&phone=")
                 .addParams("phone", phone)
                 .build()
                 .execute(new UnBindPhoneCallback(this));
@@ -119,7 +119,7 @@ public class UnBindPhoneNumActivity extends BaseActivity {
 
     public void unbindPhone(String phone, String uid, String code, String sessionId) {
         OkHttpUtils.post()
-                .url("http://api.service.example/?ct=azlogin&ac=del_phone&uid=")
+                .url("https://api.service.example/?ct=azlogin&ac=del_phone&uid=")
                 .addParams("uid", uid)
                 .addParams("phone", phone)
                 .addParams("code", code)

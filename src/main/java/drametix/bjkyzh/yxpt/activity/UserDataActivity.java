@@ -286,7 +286,7 @@ public class UserDataActivity extends BaseActivity {
             // 获取性别标记
             String gender = manCheck.getVisibility() == View.VISIBLE ? "1" : "0";
             OkHttpUtils.post()
-                    .url("http://api.example/?ct=azlogin&ac=edit_user")
+                    .url("https://api.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)
                     .addParams("gender", gender)
                     .build()
@@ -420,7 +420,7 @@ public class UserDataActivity extends BaseActivity {
             Thread t = new Thread(() -> {
                 faceBase64 = encodeBitmap(bitmap);
                 OkHttpUtils.post()
-                        .url("http://api.example/?ct=azlogin&ac=edit_user&face=")
+                        .url("https://api.example/?ct=azlogin&ac=edit_user&face=")
                         .addParams("face", faceBase64)
                         .addParams("uid", uid)
                         .build()

@@ -32,7 +32,7 @@ class UserDataPickerListener implements DialogCallback {
             Log.d("123", "onDoneClick: " + divisionNode.getText().length());
             Log.d("123", "onDoneClick: " + divisionStr.substring(divisionNode.getText().length()).trim());
             OkHttpUtils.post()
-                    .url("http://www.game-portal.example/?ct=azlogin&ac=edit_user")
+                    .url("https://www.game-portal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid",userDataActivity.uid)
                     .addParams("province", divisionNode.getText())
                     .addParams("city", divisionStr.substring(divisionNode.getText().length()).trim())
@@ -40,7 +40,7 @@ class UserDataPickerListener implements DialogCallback {
                     .execute(new NameChangeCallback(this));
         } else {
             OkHttpUtils.post()
-                    .url("http://www.game-portal.example/?ct=azlogin&ac=edit_user")
+                    .url("https://www.game-portal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid",userDataActivity.uid)
                     .addParams("birthday",userDataActivity.formatDate(((DatePickerDialog) fragment).getSelectedDate()))
                     .build()

@@ -87,7 +87,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
 
         mViewHolder.delete.setOnClickListener(v -> {
             OkHttpUtils.post()
-                    .url("http://www.gamemall.example/?ct=azmall&ac=address_del")
+                    .url("https://www.gamemall.example/?ct=azmall&ac=address_del")
                     .addParams("id", beans.get(position).getId())
                     .addParams("uid", beans.get(position).getUid())
                     .build()
@@ -114,7 +114,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
             // The request is signed with the address id and a shared salt
             String sign = SignUtil.sign(beans.get(position).getId() + "YOUR_SIGN_SALT");
             OkHttpUtils.post()
-                    .url("http://www.gamemall.example/?ct=azmall&ac=address_edit")
+                    .url("https://www.gamemall.example/?ct=azmall&ac=address_edit")
                     .addParams("id", beans.get(position).getId())
                     .addParams("uid", beans.get(position).getUid())
                     .addParams("moren", "1")

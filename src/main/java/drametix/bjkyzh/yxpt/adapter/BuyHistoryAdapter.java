@@ -59,7 +59,7 @@ public class BuyHistoryAdapter extends ArrayAdapter<BuyHistoryData> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        Glide.with(context).load("http://www.gamemall.example" + beans.get(position).getImage()).into(viewHolder.icon);
+        Glide.with(context).load("https://www.gamemall.example" + beans.get(position).getImage()).into(viewHolder.icon);
         viewHolder.name.setText(beans.get(position).getGoods_name());
         viewHolder.time.setText(beans.get(position).getAdd_time());
         viewHolder.score.setText("-" + beans.get(position).getOrder_amount() + "积分");

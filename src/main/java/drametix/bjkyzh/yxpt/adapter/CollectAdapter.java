@@ -77,7 +77,7 @@ public class CollectAdapter extends ArrayAdapter<CollectList> {
         viewHolder.sort.setText(beans.get(position).getInfo().getType());
         viewHolder.content.setText(beans.get(position).getInfo().getContent());
         viewHolder.delete.setOnClickListener(view -> OkHttpUtils.post()
-                .url("http://www.gamemall.example/?ct=azshouyou&ac=shoucang_del")
+                .url("https://www.gamemall.example/?ct=azshouyou&ac=shoucang_del")
                 .addParams("uid", beans.get(position).getUid())
                 .addParams("id", beans.get(position).getId())
                 .build()

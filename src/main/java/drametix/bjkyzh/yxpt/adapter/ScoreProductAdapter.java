@@ -65,7 +65,7 @@ public class ScoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         ScoreMarketProduct product = list.get(position - 1);
-        Glide.with(context).load("http://www.gamemall.example" + product.getGoods_img())
+        Glide.with(context).load("https://www.gamemall.example" + product.getGoods_img())
                 .into((ImageView) view.findViewById(R.id.score_item_image));
         ((TextView) view.findViewById(R.id.score_item_name)).setText(product.getGoods_name());
         ((TextView) view.findViewById(R.id.score_item_price)).setText(product.getMarket_price() + "积分");

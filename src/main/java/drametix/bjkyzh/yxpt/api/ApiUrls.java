@@ -11,7 +11,7 @@ public class ApiUrls
 {
     public static final String ipHost = "203.0.113.10";
 
-    public static final String siteHost = "http://www.gameportal.example";
+    public static final String siteHost = "https://www.gameportal.example";
     
     /**
      * Items requested per list page. buildFenleiGameUrl does not read this and always asks for 10.
@@ -37,7 +37,7 @@ public class ApiUrls
      * The host is written out here rather than built from siteHost, so changing siteHost does not
      * move this URL. The same holds for the new-game category and search-list URLs below.
      */
-    public static final String tradeMyOrder = "http://www.gameportal.example/?ct=aztrade&ac=myorder";
+    public static final String tradeMyOrder = "https://www.gameportal.example/?ct=aztrade&ac=myorder";
 
     public static final String h5PaySdk = siteHost + "/?ct=h5apppay&ac=sdk_pay";
     
@@ -77,11 +77,11 @@ public class ApiUrls
     public static String lbInfo = siteHost + "/?ct=azlb&ac=info&id=";
     public static String lbGetLb = siteHost + "/?ct=azlb&ac=get_lb&uid=";
     //安卓新游分类
-    public static final String shouyouNewFenlei =  "http://www.gameportal.example/?ct=azshouyou&ac=aznewfenlei";
+    public static final String shouyouNewFenlei =  "https://www.gameportal.example/?ct=azshouyou&ac=aznewfenlei";
     //安卓新游分类游戏
-    public static final String shouyouNewFenleiGame =  "http://www.gameportal.example/?ct=azshouyou&ac=aznewfenleigame";
+    public static final String shouyouNewFenleiGame =  "https://www.gameportal.example/?ct=azshouyou&ac=aznewfenleigame";
     //游戏搜索
-    public static final String searchList =  "http://www.gameportal.example/?ct=azsearch&ac=slist&keyword=";
+    public static final String searchList =  "https://www.gameportal.example/?ct=azsearch&ac=slist&keyword=";
 
 	/* 交易平台 */
     // 首页

@@ -84,7 +84,7 @@ public class SettleActivity extends AppCompatActivity {
 
     private void initData() {
         OkHttpUtils.post()
-                .url("http://www.trade-portal.example/?ct=aztrade&ac=ordergame")
+                .url("https://www.trade-portal.example/?ct=aztrade&ac=ordergame")
                 .addParams("id",id)
                 .build()
                 .execute(new StringCallback() {
@@ -126,7 +126,7 @@ public class SettleActivity extends AppCompatActivity {
             }
              if (paytype==0){
                 OkHttpUtils.post()
-                        .url("http://www.trade-portal.example/?ct=aztrade&ac=payorder")
+                        .url("https://www.trade-portal.example/?ct=aztrade&ac=payorder")
                         .addParams("suid", uid)
                         .addParams("money", price)
                         .addParams("goods_id", id)
@@ -220,7 +220,7 @@ public class SettleActivity extends AppCompatActivity {
         } else {
 
             OkHttpUtils.post()
-                    .url("http://www.trade-portal.example/pay/trade/wx.php?")
+                    .url("https://www.trade-portal.example/pay/trade/wx.php?")
                     .addParams("suid", uid)
                     .addParams("money", price)
                     .addParams("goods_id", id)
@@ -257,7 +257,7 @@ public class SettleActivity extends AppCompatActivity {
     }
     private void alipayGo() {
         OkHttpUtils.post()
-                .url("http://www.trade-portal.example/pay/trade/alipay.php")
+                .url("https://www.trade-portal.example/pay/trade/alipay.php")
                 .addParams("suid", uid)
                 .addParams("money", price)
                 .addParams("goods_id", id)

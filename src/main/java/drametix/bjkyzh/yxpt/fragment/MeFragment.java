@@ -119,7 +119,7 @@ public class MeFragment extends BaseFragment{
 
             }
         });
-        OkHttpUtils.post().url("http://www.game-center.example/?ct=azlogin&ac=signed_log").addParams("uid", uid).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.game-center.example/?ct=azlogin&ac=signed_log").addParams("uid", uid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -226,7 +226,7 @@ public class MeFragment extends BaseFragment{
     }
 
     private void qd(String uid) {
-        OkHttpUtils.post().url("http://www.game-center.example/?ct=azlogin&ac=signed&do=1&uid=").addParams("uid", uid).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.game-center.example/?ct=azlogin&ac=signed&do=1&uid=").addParams("uid", uid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

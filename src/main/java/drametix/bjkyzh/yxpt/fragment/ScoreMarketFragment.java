@@ -110,7 +110,7 @@ public class ScoreMarketFragment extends Fragment {
             // id "0" instead of reading "user".
             uid = sharedPreferences.getString(ApiUrls.userIdKey, "");
             OkHttpUtils.post()
-                    .url("http://www.game-portal.example/?ct=azmall")
+                    .url("https://www.game-portal.example/?ct=azmall")
                     .addParams("uid", uid)
                     .addParams("p", String.valueOf(p))
                     .build()

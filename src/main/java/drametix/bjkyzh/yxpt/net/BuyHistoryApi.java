@@ -11,7 +11,7 @@ public class BuyHistoryApi implements drametix.bjkyzh.yxpt.net.api.BuyHistoryApi
     public void loadBuyHistory(Activity activity, String uid, BuyHistoryListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.game-portal.example/?ct=azmall&ac=orders")
+                .url("https://www.game-portal.example/?ct=azmall&ac=orders")
                 .addParams("uid", uid)
                 .build()
                 .execute(new BuyHistoryCallback(this, listener));

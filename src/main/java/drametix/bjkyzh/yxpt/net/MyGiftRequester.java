@@ -12,6 +12,6 @@ public class MyGiftRequester implements MyGiftApi
     @Override
     public void loadMyGifts(Activity activity, String uid, MyGiftListener listener)
     {
-        OkHttpUtils.post().url("http://www.app-backend.example/?ct=azlb&ac=mylb").addParams("uid", uid).build().execute(new MyGiftCallback(this, listener));
+        OkHttpUtils.post().url("https://www.app-backend.example/?ct=azlb&ac=mylb").addParams("uid", uid).build().execute(new MyGiftCallback(this, listener));
     }
 }

@@ -11,7 +11,7 @@ public class MyScoreApi implements drametix.bjkyzh.yxpt.net.api.MyScoreApi {
     public void loadMyScore(Activity activity, String uid, MyScoreListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.game-portal.example/?ct=azlogin&ac=mypoints")
+                .url("https://www.game-portal.example/?ct=azlogin&ac=mypoints")
                 .addParams("uid", uid)
                 .build()
                 .execute(new MyScoreCallback(this, listener));

@@ -12,7 +12,7 @@ public class OrderApi implements drametix.bjkyzh.yxpt.net.api.OrderApi {
     public void loadOrderGames(Activity activity, String uid, OrderGameListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.game-portal.example/?ct=azpay&ac=order&uid=")
+                .url("https://www.game-portal.example/?ct=azpay&ac=order&uid=")
                 .addParams("uid", uid)
                 .build()
                 .execute(new OrderGameCallback(this, listener));
@@ -22,7 +22,7 @@ public class OrderApi implements drametix.bjkyzh.yxpt.net.api.OrderApi {
     public void loadOrderPtb(Activity activity, String uid, OrderPtbListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.game-portal.example/?ct=azpay&ac=coin_order&uid=")
+                .url("https://www.game-portal.example/?ct=azpay&ac=coin_order&uid=")
                 .addParams("uid", uid)
                 .build()
                 .execute(new OrderPtbCallback(this, listener));

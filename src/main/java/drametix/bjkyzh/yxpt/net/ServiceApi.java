@@ -11,7 +11,7 @@ public class ServiceApi implements drametix.bjkyzh.yxpt.net.api.ServiceApi {
     public void loadService(Activity activity, ServiceLinstener linstener) {
         OkHttpUtils
                 .post()
-                .url("http://www.game-portal.example/?ct=azindex&ac=contact")
+                .url("https://www.game-portal.example/?ct=azindex&ac=contact")
                 .build()
                 .execute(new ServiceCallback(this, linstener));
     }

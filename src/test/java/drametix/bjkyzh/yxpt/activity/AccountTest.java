@@ -3,6 +3,8 @@ package drametix.bjkyzh.yxpt.activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,7 @@ public class AccountTest extends AccountScreens {
         assertEquals("13800000001", user.mobile);
         assertEquals("abc123", user.password);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), portal.server.plainCalls);
     }
 
     @Test
@@ -89,6 +92,7 @@ public class AccountTest extends AccountScreens {
         LoginActivity again = loginScreen();
         assertEquals("gamer02", text(again, R.id.login_phone));
         assertEquals("secret2", text(again, R.id.login_password));
+        assertEquals(List.of(), portal.server.plainCalls);
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.R;
@@ -129,6 +130,7 @@ public class ProfileTest extends AccountScreens {
         click(bind, R.id.bind_phone_done);
         waitFor(bind::isFinishing);
         assertEquals("13900000013", user.mobile);
+        assertEquals(List.of(), portal.server.plainCalls);
 
         BindPhoneNumberSuccessActivity success = next(bind, BindPhoneNumberSuccessActivity.class);
         assertEquals("13900000013", text(success, R.id.phonenumber));
@@ -152,6 +154,7 @@ public class ProfileTest extends AccountScreens {
         click(unbind, R.id.bind_phone_done);
         waitFor(unbind::isFinishing);
         assertEquals("", user.mobile);
+        assertEquals(List.of(), portal.server.plainCalls);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         Intent bind = shadowOf(unbind).getNextStartedActivity();
         assertEquals(BindPhoneNumActivity.class.getName(), bind.getComponent().getClassName());
@@ -198,6 +201,7 @@ public class ProfileTest extends AccountScreens {
         waitFor(realName::isFinishing);
         assertEquals("1", user.idcardVerify);
         assertEquals("11010519491231002X", user.idcard);
+        assertEquals(List.of(), portal.server.plainCalls);
 
         reopen(controller, "张三", R.id.real_name);
         click(data, R.id.real_name_select);

@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +104,7 @@ public class AddressTest {
         waitFor(form::isFinishing);
         assertEquals("张三丰", portal.server.accounts.address("1").consignee);
         assertEquals("北京市东城区", portal.server.accounts.address("1").city);
+        assertEquals(List.of(), portal.server.plainCalls);
 
         controller.pause().resume();
         waitFor(() -> "张三丰".equals(text(row(list, 1), R.id.address_item_name)));

@@ -159,7 +159,7 @@ public class MallTest {
 
         product.findViewById(R.id.product_tip_link).performClick();
         Intent intro = shadowOf(product).getNextStartedActivity();
-        assertEquals("http://www.gameshop.example/?ct=azmall&ac=goods_jieshao&id=3", intro.getStringExtra("link"));
+        assertEquals("https://www.gameshop.example/?ct=azmall&ac=goods_jieshao&id=3", intro.getStringExtra("link"));
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intro).setup().get();
         assertEquals("平台定制鼠标垫", text(browser, R.id.title_tv));
         assertEquals(intro.getStringExtra("link"),

@@ -96,7 +96,7 @@ public class SettingsTest {
         about.findViewById(R.id.about_wechat).performClick();
         Intent browser = shadowOf(about).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-        assertEquals("http://www.game-platform.example/uploads/weixin_qr.png", browser.getStringExtra("link"));
+        assertEquals("https://www.game-platform.example/uploads/weixin_qr.png", browser.getStringExtra("link"));
     }
 
     private static List<String> texts(View view) {

@@ -187,7 +187,7 @@ public class PayTest {
         ((EditText) pay.findViewById(R.id.pay_money)).setText("10");
         pay.findViewById(R.id.bottom_button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
-        String url = "http://www.portal.example/?ct=h5apppay&uid=" + uid + "&money=10";
+        String url = "https://www.portal.example/?ct=h5apppay&uid=" + uid + "&money=10";
         assertEquals(WebViewActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(url, started.intent.getStringExtra("url"));
         controller.pause().stop();

@@ -129,7 +129,7 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
 
 
         //取消交易
-        holder.cancel.setOnClickListener(v -> OkHttpUtils.post().url("http://www.gameshop.example/?ct=aztrade&ac=order_del").addParams("id",
+        holder.cancel.setOnClickListener(v -> OkHttpUtils.post().url("https://www.gameshop.example/?ct=aztrade&ac=order_del").addParams("id",
                 beans.get(position).getId()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -152,7 +152,7 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
         }));
 
         //删除交易
-        holder.delete.setOnClickListener(v -> OkHttpUtils.post().url("http://www.gameshop.example/?ct=aztrade&ac=order_del").addParams("id",
+        holder.delete.setOnClickListener(v -> OkHttpUtils.post().url("https://www.gameshop.example/?ct=aztrade&ac=order_del").addParams("id",
                 beans.get(position).getId()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

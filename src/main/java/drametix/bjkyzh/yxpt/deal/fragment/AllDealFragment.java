@@ -60,7 +60,7 @@ public class AllDealFragment extends Fragment {
 			beans.clear();
 		}
 		OkHttpUtils.post()
-				.url("http://www.game-market.example/?ct=aztrade&ac=order")
+				.url("https://www.game-market.example/?ct=aztrade&ac=order")
 				.addParams("uid", uid)
 				.build()
 				.execute(new StringCallback() {

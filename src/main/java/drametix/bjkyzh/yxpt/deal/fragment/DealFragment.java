@@ -84,7 +84,7 @@ public class DealFragment extends Fragment {
 		uid = sp.getString(ApiUrls.userIdKey, "");
 		if (page <= max) {    //page不能大于max
 			OkHttpUtils.post()
-					.url("http://www.game-market.example/?ct=aztrade")
+					.url("https://www.game-market.example/?ct=aztrade")
 					.addParams("uid", uid)
 					.addParams("sort", sort)
 					.addParams("p", String.valueOf(page))

@@ -60,7 +60,7 @@ public class SellingFragment extends Fragment {
 			beans.clear();
 		}
 		OkHttpUtils.post()
-				.url("http://www.game-market.example/?ct=aztrade&ac=order&type=selling")
+				.url("https://www.game-market.example/?ct=aztrade&ac=order&type=selling")
 				.addParams("uid", uid)
 				.build()
 				.execute(new StringCallback() {

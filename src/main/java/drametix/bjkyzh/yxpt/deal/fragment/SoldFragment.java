@@ -60,7 +60,7 @@ public class SoldFragment extends Fragment {
 			beans.clear();
 		}
 		OkHttpUtils.post()
-				.url("http://www.game-market.example/?ct=aztrade&ac=order&type=soldout")
+				.url("https://www.game-market.example/?ct=aztrade&ac=order&type=soldout")
 				.addParams("uid", uid)
 				.build()
 				.execute(new StringCallback() {

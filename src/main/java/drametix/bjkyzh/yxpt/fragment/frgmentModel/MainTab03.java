@@ -52,7 +52,7 @@ public class MainTab03 extends LazyFragment {
         // isPrepared guarantees that listView and id are set. isVisible skips requests for hidden
         // tabs.
         if (!isPrepared || !isVisible) return;
-        OkHttpUtils.post().url("http://www.gameportal.example/?ct=azservers&ac=game_servers")
+        OkHttpUtils.post().url("https://www.gameportal.example/?ct=azservers&ac=game_servers")
                 .addParams("gid", id)
                 .build().execute(new StringCallback() {
             @Override

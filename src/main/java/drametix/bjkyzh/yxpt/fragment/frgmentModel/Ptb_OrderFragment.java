@@ -30,7 +30,7 @@ public class Ptb_OrderFragment extends LazyFragment {
 
    private boolean isPrepared;
      String id;
-    private String url = "http://www.gameportal.example/?ct=azpay&ac=order&uid=";
+    private String url = "https://www.gameportal.example/?ct=azpay&ac=order&uid=";
     @BindView(R.id.order_list)
     ListView listview;
     private View rootView;
