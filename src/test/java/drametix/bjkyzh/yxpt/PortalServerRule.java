@@ -1,6 +1,8 @@
 package drametix.bjkyzh.yxpt;
 
+import android.app.Activity;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -42,6 +44,12 @@ public class PortalServerRule extends ExternalResource {
             server.stop();
         } catch (Exception ignored) {
         }
+    }
+
+    /** Whether the screen's loading overlay (LoadingUtil's, found by its tag) is shown. */
+    public static boolean loading(Activity screen) {
+        View overlay = screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil");
+        return overlay != null && overlay.getVisibility() == View.VISIBLE;
     }
 
     /** A form POST to the server stand-in, as the app sends them ("?ct=..."); the reply as JsonUtil maps it. */

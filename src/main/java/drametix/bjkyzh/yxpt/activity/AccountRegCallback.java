@@ -51,6 +51,7 @@ class AccountRegCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        LoadingUtil.show(activity.activity, false);
+        ToastUtil.show(activity.activity, "网络连接失败");
     }
 }

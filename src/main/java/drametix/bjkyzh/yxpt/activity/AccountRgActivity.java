@@ -22,6 +22,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.api.ApiUrls;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 public class AccountRgActivity extends BaseActivity {
     @BindView(R.id.title_tv)
@@ -101,7 +102,12 @@ public class AccountRgActivity extends BaseActivity {
             userName = loginUserName.getText().toString().trim();
             password = regPawd.getText().toString().trim();
             verifyCode = regCode.getText().toString().trim();
-            register(userName, password);
+            if (password.equals(verifyCode)) {
+                register(userName, password);
+            } else {
+                ToastUtil.show(activity, "两次输入的密码不一致");
+                LoadingUtil.setLoading(activity, false);
+            }
         });
     }
 

@@ -25,6 +25,7 @@ class RegisterCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
+        ToastUtil.show(activity.activity, "网络连接失败");
     }
 
     @Override

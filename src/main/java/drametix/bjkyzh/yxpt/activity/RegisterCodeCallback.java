@@ -20,6 +20,7 @@ class RegisterCodeCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
+        ToastUtil.show(activity.activity, "网络连接失败");
     }
 
     @Override

@@ -18,7 +18,7 @@ class RetrievePwCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-
+        ToastUtil2.show("网络连接失败,请稍后重试");
     }
 
     @Override

@@ -182,7 +182,13 @@ public class SelectActivity extends BaseActivity {
                 Toast.makeText(this, "数量不能为空", Toast.LENGTH_SHORT).show();
             } else {
 
-                int count = Integer.parseInt(downloadCountEt.getText().toString().trim());
+                int count;
+                try {
+                    count = Integer.parseInt(downloadCountEt.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    // only digits can be typed, so the number is past the int range
+                    count = Integer.MAX_VALUE;
+                }
                 // Accepts 1 to 5 inclusive. For example, 0 and 6 are rejected, while 3 is saved
                 // and shown as "3个".
                 if (count < 1) {

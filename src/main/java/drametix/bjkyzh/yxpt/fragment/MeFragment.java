@@ -270,6 +270,7 @@ public class MeFragment extends BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
+        uid = sp.getString(ApiUrls.userIdKey, "");
         if (!uid.equals("")) {
             addData(uid);
         }

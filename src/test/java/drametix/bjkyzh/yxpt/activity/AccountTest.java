@@ -14,8 +14,10 @@ import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.R;
 import server.Accounts;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +69,21 @@ public class AccountTest extends AccountScreens {
         String uid = registerUserName("gamer01", "secret1");
         assertEquals("gamer01", portal.server.accounts.user(uid).userName);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        LoginActivity login = loginScreen();
+        click(login, R.id.login_account_register);
+        AccountRgActivity register = next(login, AccountRgActivity.class);
+        type(register, R.id.login_user_name, "gamer03");
+        type(register, R.id.reg_pawd, "secret3");
+        type(register, R.id.reg_code, "secret4");
+        click(register, R.id.btn_success);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        portal.server.on("azregister/usernamereg", request -> null);
+        type(register, R.id.reg_code, "secret3");
+        click(register, R.id.btn_success);
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading(register));
+        assertEquals(uid, prefs().getString("user_id", null));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -71,8 +72,12 @@ public class MeTest {
 
     /** The launcher after the guide, started with the given intent, with its 我的 tab tapped. */
     public static Activity meTab(Intent intent) {
+        return meTab(Robolectric.buildActivity(MainActivity.class, intent));
+    }
+
+    static Activity meTab(ActivityController<MainActivity> controller) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("if_use", "1").apply();
-        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Activity main = controller.setup().get();
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         RadioButton me = (RadioButton) tabs.getChildAt(tabs.getChildCount() - 1);
         assertEquals("我的", me.getText().toString());
@@ -95,7 +100,8 @@ public class MeTest {
 
     @Test
     public void guestIsSentToLogInFromEveryRowButDownloadsAndOnceLoggedInSeesTheirProfileAndEachPage() throws Exception {
-        Activity guest = meTab();
+        ActivityController<MainActivity> guestScreen = Robolectric.buildActivity(MainActivity.class);
+        Activity guest = meTab(guestScreen);
         assertEquals("游客", text(guest, R.id.me_frag_username));
         int[] rows = {R.id.me_frag_head, R.id.me_frag_edit, R.id.me_frag_username, R.id.me_frag_feed, R.id.me_frag_select,
                 R.id.me_frag_about, R.id.me_frag_collect, R.id.me_frag_gift, R.id.me_frag_score, R.id.me_frag_service,
@@ -129,6 +135,9 @@ public class MeTest {
         }
         assertEquals(uid, tap(me, R.id.me_frag_gift).getStringExtra("uid"));
         assertEquals(uid, tap(me, R.id.me_frag_pay_history).getStringExtra("uid"));
+
+        guestScreen.pause().resume();
+        assertEquals(FeedbackActivity.class.getName(), tap(guest, R.id.me_frag_feed).getComponent().getClassName());
     }
 
     @Test
