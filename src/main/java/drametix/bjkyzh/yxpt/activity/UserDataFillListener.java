@@ -17,7 +17,7 @@ class UserDataFillListener implements ModifUserDataListener {
 
     @Override
     public void error(String str) {
-
+        LoadingUtil.setLoading(activity, false);
     }
 
     @Override

@@ -28,6 +28,7 @@ final class UserDataCallback extends StringCallback
     public void onError(Call call, Exception e, int id)
     {
         ToastUtil.show(activity, "网络连接失败");
+        listener.error("网络连接失败");
     }
 
     @Override
@@ -44,6 +45,7 @@ final class UserDataCallback extends StringCallback
         {
             String message = (String) map.get("message");
             ToastUtil.show(activity, message);
+            listener.error(message);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,10 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import drametix.bjkyzh.yxpt.MainActivity;
+import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
 import server.Accounts;
+import server.PortalServer;
 import top.defaults.view.DateTimePickerView;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
@@ -62,6 +65,25 @@ public class ProfileTest extends AccountScreens {
         waitFor(change::isFinishing);
         assertEquals("小明", user.petName);
         reopen(controller, "小明", R.id.user_data_pet_name);
+    }
+
+    private static boolean loading(Activity screen) {
+        View overlay = screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil");
+        return overlay.getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void aProfileThatFailsToLoadStopsLoadingAndSaysWhy() {
+        PortalServerRule.logIn("gamer15");
+        portal.server.on("azlogin/users", request -> null);
+        UserDataActivity offline = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading(offline));
+
+        portal.server.on("azlogin/users", request -> PortalServer.reply("code", "0", "message", "用户不存在"));
+        UserDataActivity refused = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading(refused));
     }
 
     @Test
