@@ -199,7 +199,7 @@ public class Accounts {
         return reply("code", "1", "message", "修改成功");
     }
 
-    /** The app shows the message only when it is "0" or "1". */
+    /** The app shows the message when the code is "0" or "1"; here the message is that code. */
     private Object uploadFace(User user, String base64) {
         try {
             if (Base64.getMimeDecoder().decode(base64).length == 0) {

@@ -58,6 +58,12 @@ public class BindPhoneNumActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         close.setOnClickListener(v -> { finish();});
         titlebarTitle.setText("绑定手机号");
@@ -68,12 +74,13 @@ public class BindPhoneNumActivity extends BaseActivity {
             type = intent.getStringExtra("type");
         }
             btnYzm.setOnClickListener(v -> {
-                phone = etPhoneNum.getText().toString().trim();
+                String number = etPhoneNum.getText().toString().trim();
 
-                if(PhoneUtil.isPhoneNumber(phone))
+                if(PhoneUtil.isPhoneNumber(number))
                 {
-                    if(phone != null)
+                    if(number != null)
                     {
+                        phone = number;
                         Log.d("12313", "initUI: "+ phone + "      " + type );
                         sendSmsCode(phone, type);
                     }else

@@ -18,7 +18,7 @@ class BindPhoneNumCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        ToastUtil.show(bindActivity.self, "网络连接失败");
     }
 
     @Override

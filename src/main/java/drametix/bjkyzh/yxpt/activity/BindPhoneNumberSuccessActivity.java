@@ -25,6 +25,7 @@ public class BindPhoneNumberSuccessActivity extends BaseActivity {
 	private String phone ;
 	private String uid ;
 	SharedPreferences prefs;
+	Timer timer;
 
 	@BindView(R.id.title_close)
 	LinearLayout titlebarClose;
@@ -51,7 +52,7 @@ public class BindPhoneNumberSuccessActivity extends BaseActivity {
 		titlebarTitle.setText("绑定成功");
 		phonenumber.setText(phone);
 
-		Timer timer = new Timer();
+		timer = new Timer();
 		// java.util.Timer runs the task on its own background thread, not the UI thread.
 		timer.schedule(new BindSuccessRedirectTask(this), 3000);
 	}
@@ -74,5 +75,11 @@ public class BindPhoneNumberSuccessActivity extends BaseActivity {
 		// This must run after ButterKnife.bind, because it writes to the bound title and phone
 		// views.
 		saveAndShowSuccess();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }

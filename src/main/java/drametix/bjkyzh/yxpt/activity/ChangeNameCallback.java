@@ -19,7 +19,7 @@ class ChangeNameCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-
+        ToastUtil2.show("网络连接失败,请稍后重试");
     }
 
     @Override

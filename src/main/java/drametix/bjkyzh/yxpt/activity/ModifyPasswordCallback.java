@@ -23,7 +23,7 @@ class ModifyPasswordCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        ToastUtil2.show("网络连接失败,请稍后重试");
     }
 
     @Override

@@ -41,6 +41,6 @@ class UnBindPhoneCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        ToastUtil.show(activity.activity, "网络连接失败");
     }
 }

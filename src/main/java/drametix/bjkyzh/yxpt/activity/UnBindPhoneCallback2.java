@@ -22,7 +22,7 @@ class UnBindPhoneCallback2 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        ToastUtil.show(activity.activity, "网络连接失败");
     }
 
     @Override

@@ -65,6 +65,12 @@ public class UnBindPhoneNumActivity extends BaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void initViews() {
         close.setOnClickListener(view -> finish());
         etPhoneNum.setFocusable(false);

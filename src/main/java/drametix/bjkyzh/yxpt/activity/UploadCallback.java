@@ -27,11 +27,11 @@ class UploadCallback extends StringCallback {
     public void onResponse(String response, int i) {
         Log.e("-map", response);
         Map<String, String> map = JsonUtil.toMap(response);
-        String message = map.get("message");
-        if ("0".equals(message)) {
+        String code = map.get("code");
+        if ("0".equals(code)) {
             String showMessage = map.get("message");
             ToastUtil.show(activity.activityRef, showMessage);
-        } else if ("1".equals(message)) {
+        } else if ("1".equals(code)) {
             String showMessage = map.get("message");
             ToastUtil.show(activity.activityRef, showMessage);
         }

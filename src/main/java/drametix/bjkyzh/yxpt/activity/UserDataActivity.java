@@ -415,8 +415,8 @@ public class UserDataActivity extends BaseActivity {
      * 上传用户头像到后台
      */
     private void uploadAvatar(String path) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+        try (FileInputStream in = new FileInputStream(path)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             Thread t = new Thread(() -> {
                 faceBase64 = encodeBitmap(bitmap);
                 OkHttpUtils.post()
