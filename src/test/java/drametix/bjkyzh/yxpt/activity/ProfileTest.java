@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import server.Accounts;
 import server.PortalServer;
 import top.defaults.view.DateTimePickerView;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static drametix.bjkyzh.yxpt.me.MeTest.meTab;
 import static org.junit.Assert.assertEquals;
@@ -65,11 +65,6 @@ public class ProfileTest extends AccountScreens {
         waitFor(change::isFinishing);
         assertEquals("小明", user.petName);
         reopen(controller, "小明", R.id.user_data_pet_name);
-    }
-
-    private static boolean loading(Activity screen) {
-        View overlay = screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil");
-        return overlay.getVisibility() == View.VISIBLE;
     }
 
     @Test
