@@ -3,6 +3,7 @@ package drametix.bjkyzh.yxpt.deal;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.PortalServerRule;
@@ -36,16 +39,19 @@ import drametix.bjkyzh.yxpt.deal.fragment.AllDealFragment;
 import drametix.bjkyzh.yxpt.deal.fragment.SellingFragment;
 import drametix.bjkyzh.yxpt.deal.fragment.SoldFragment;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
+import server.PortalServer;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeTest {
+    private static final String LOADING = "drametix.bjkyzh.yxpt.util.LoadingUtil";
 
     @Rule
     public PortalServerRule portal = new PortalServerRule();
@@ -72,6 +78,15 @@ public class TradeTest {
         list.scrollBy(0, 100_000);
         waitFor(() -> list.findViewHolderForAdapterPosition(13) != null);
         assertEquals("满级仙门掌门号", text(list.findViewHolderForAdapterPosition(13).itemView, R.id.frag_deallist_title));
+        // Another tab and back: page 1 again, in place of the list
+        tapMainTab(main, "首页");
+        tapMainTab(main, "交易");
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // finishLoadMore(300): the next page may load
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
         controller.pause().stop().restart().start().resume();
         list.scrollBy(0, -100_000);
         waitFor(() -> list.getAdapter().getItemCount() == 11 && list.findViewHolderForAdapterPosition(1) != null);
@@ -80,6 +95,25 @@ public class TradeTest {
         assertEquals(DealKnowActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.float_button).performClick();
         assertEquals(ChooseXHActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tradeTabThatCannotLoadSaysSoDropsItsOverlayAndLoadsNoLaterPageOnAPullUp() {
+        logIn("offline_user");
+        // The first page fails; a later page would come back
+        portal.server.on("aztrade", request -> !"2".equals(request.get("p")) ? null
+                : PortalServer.reply("code", "1", "p", "2", "max_p", "2", "buy", "0", "selling", "0", "soldout", "0",
+                "result", Collections.singletonList(PortalServer.reply("id", "9", "name", "新号", "money", "1"))));
+        MainActivity main = tradeTab();
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, main.getWindow().getDecorView().findViewWithTag(LOADING).getVisibility());
+
+        View root = main.findViewById(R.id.deal_root);
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertNull(((RecyclerView) main.findViewById(R.id.deal_listview)).getAdapter());
     }
 
     @Test
@@ -227,6 +261,35 @@ public class TradeTest {
         assertEquals(0, tapTab(orders, R.id.sold_view, SoldFragment.class).getCount());
     }
 
+    @Test
+    public void sellingOrdersCancelTheTappedRowsWhenTheRepliesComeLateAndEmptyOnAReloadThatFails() throws InterruptedException {
+        String seller = logIn("quick_seller");
+        list(seller, "甲号");
+        list(seller, "乙号");
+        list(seller, "丙号");
+        ActivityController<DealOrderActivity> controller = Robolectric.buildActivity(DealOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DealOrderActivity.class).putExtra("tab", 1)).setup();
+        DealOrderActivity orders = controller.get();
+        ListView selling = listOf(orders, SellingFragment.class);
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> selling.getCount() == 3);
+        // Both rows are tapped before the first reply is handled
+        row(selling, "丙号").findViewById(R.id.deal_order_cancel).performClick();
+        long end = System.currentTimeMillis() + 10_000; // its reply is in, not yet handled
+        while (OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        row(selling, "乙号").findViewById(R.id.deal_order_cancel).performClick();
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> selling.getCount() == 1);
+        assertEquals("甲号", text(selling.getChildAt(0), R.id.frag_deallist_title));
+
+        portal.server.on("aztrade/order", request -> null);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, selling.getChildCount());
+    }
+
     // ---- helpers
 
     private static MainActivity tradeTab() {
@@ -236,15 +299,19 @@ public class TradeTest {
     private static ActivityController<MainActivity> tradeTabController() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
+        tapMainTab(main, "交易");
+        waitFor(() -> main.findViewById(R.id.deal_listview) != null);
+        return controller;
+    }
+
+    private static void tapMainTab(MainActivity main, String label) {
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (tab.getText().toString().equals("交易")) {
+            if (tab.getText().toString().equals(label)) {
                 tab.performClick();
             }
         }
-        waitFor(() -> main.findViewById(R.id.deal_listview) != null);
-        return controller;
     }
 
     /** Opens the listing in the given row of the trade tab. */

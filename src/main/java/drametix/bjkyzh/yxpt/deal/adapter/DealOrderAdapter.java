@@ -127,13 +127,13 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
             holder.state.setText("交易成功");
         }
 
-
+        DealOrderBean bean = beans.get(position);
         //取消交易
         holder.cancel.setOnClickListener(v -> OkHttpUtils.post().url("https://www.gameshop.example/?ct=aztrade&ac=order_del").addParams("id",
                 beans.get(position).getId()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(context,"网络连接失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -143,7 +143,7 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
                 String code = (String) results.get("code");
                 if (code.equals("1")) {
                     Toast.makeText(context,"取消成功",Toast.LENGTH_SHORT).show();
-                    beans.remove(position);
+                    beans.remove(bean);
                     notifyDataSetChanged();
                 } else {
                     Toast.makeText(context,"取消发布失败,请稍后重试",Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
                 beans.get(position).getId()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(context,"网络连接失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -168,7 +168,7 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
                 Log.e("返回", "onResponse: " + response);
                 if (code.equals("1")) {
                     Toast.makeText(context,"删除成功",Toast.LENGTH_SHORT).show();
-                    beans.remove(position);
+                    beans.remove(bean);
                     notifyDataSetChanged();
                 } else {
                     Toast.makeText(context,"删除订单失败,请稍后重试",Toast.LENGTH_SHORT).show();

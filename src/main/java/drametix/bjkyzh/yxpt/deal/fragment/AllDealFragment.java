@@ -24,6 +24,7 @@ import drametix.bjkyzh.yxpt.api.ApiUrls;
 import drametix.bjkyzh.yxpt.deal.adapter.DealOrderAdapter;
 import drametix.bjkyzh.yxpt.deal.bean.DealOrderBean;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 import com.alibaba.fastjson.JSON;
 
@@ -66,6 +67,7 @@ public class AllDealFragment extends Fragment {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						ToastUtil.show(getActivity(), "网络连接失败");
 					}
 
 					@Override

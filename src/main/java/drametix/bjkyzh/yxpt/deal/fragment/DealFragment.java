@@ -41,6 +41,7 @@ import drametix.bjkyzh.yxpt.deal.bean.DealProduct;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 import drametix.bjkyzh.yxpt.util.LoginChecker;
+import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 import okhttp3.Call;
 
@@ -92,11 +93,14 @@ public class DealFragment extends Fragment {
 					.execute(new StringCallback() {
 						@Override
 						public void onError(Call call, Exception e, int id) {
-
+							isLoading = false;
+							LoadingUtil.setLoading(getActivity(), false);
+							ToastUtil.show(getActivity(), "网络连接失败");
 						}
 
 						@Override
 						public void onResponse(String response, int id) {
+							isLoading = false;
 							LoadingUtil.setLoading(getActivity(), false);
 							Map<String, String> map = JsonUtil.toMap(response);
 							if (map.get("code").equals("1")) {
@@ -133,7 +137,7 @@ public class DealFragment extends Fragment {
 									List<Deal> list_deal1 = new ArrayList<>();
 									list_deal1.add(deal);
 
-									adapter.notifyItemChanged(adapter.getItemCount(), lists.size() + 2);
+									adapter.notifyItemRangeInserted(adapter.getItemCount() - newLists.size(), newLists.size());
 								}
 							} else {
 								LoginChecker loginChecker = new LoginChecker();
@@ -184,14 +188,12 @@ public class DealFragment extends Fragment {
 		//设置加载更多
 		root.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
 			refreshLayout.finishLoadMore(300);
-			page = page + 1;
 			if (refreshLayout.isRefreshing()) {
 				return;
 			}
-			if (!isLoading) {
+			if (!isLoading && adapter != null && page < max) {
 				isLoading = true;
-				initData(page);
-				isLoading = false;
+				initData(page + 1);
 			}
 		});
 

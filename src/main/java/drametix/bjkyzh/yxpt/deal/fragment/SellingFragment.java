@@ -24,6 +24,7 @@ import drametix.bjkyzh.yxpt.api.ApiUrls;
 import drametix.bjkyzh.yxpt.deal.adapter.DealOrderAdapter;
 import drametix.bjkyzh.yxpt.deal.bean.DealOrderBean;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 import com.alibaba.fastjson.JSON;
 
@@ -58,6 +59,7 @@ public class SellingFragment extends Fragment {
 	private void initData() {
 		if (beans != null) {
 			beans.clear();
+			((DealOrderAdapter) listView.getAdapter()).notifyDataSetChanged();
 		}
 		OkHttpUtils.post()
 				.url("https://www.game-market.example/?ct=aztrade&ac=order&type=selling")
@@ -66,6 +68,7 @@ public class SellingFragment extends Fragment {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						ToastUtil.show(getActivity(), "网络连接失败");
 					}
 
 					@Override
