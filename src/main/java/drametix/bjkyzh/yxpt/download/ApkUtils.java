@@ -102,8 +102,8 @@ public class ApkUtils {
         Log.e("haveApp: ",pkList.get(0).applicationInfo.loadLabel(manager).toString());
         for (int i = 0; i < pkList.size(); i++) {
             PackageInfo pI = pkList.get(i);
-            String appName = pI.applicationInfo.loadLabel(manager).toString();
-            b = appName.equals(PK_name);
+            String pkName = pI.packageName;
+            b = pkName.equals(PK_name);
             if (b) {
                 break;
             }

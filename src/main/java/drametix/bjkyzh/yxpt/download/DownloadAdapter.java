@@ -79,15 +79,17 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
   }
 
   public void selectTab(int tab) {
+    // The rows are bound again under the new tab's tags, so the listeners under the old ones go.
+    detachListeners();
     currentTab = tab;
     if (tab == TAB_ALL) {
       tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
     }
     if (tab == TAB_ACTIVE) {
-      tasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
+      tasks = OkDownload.restore(DownloadManager.getInstance().getDownloading());
     }
     if (tab == TAB_FINISHED) {
-      tasks = OkDownload.restore(DownloadManager.getInstance().getDownloading());
+      tasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
     }
     notifyDataSetChanged();
   }

@@ -129,6 +129,39 @@ public class DownloadTest {
         assertTrue(DownloadManager.getInstance().getAll().isEmpty());
     }
 
+    @Test
+    public void managerTabsListTheirTasksAndALeftManagerHearsNoMoreOfThem() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        AnimDownloadProgressButton button = new AnimDownloadProgressButton(game);
+        new DownloadButtonHelper().startDownload(game, HOST + "3.apk", "星际远征", HOST + "3.png", button);
+        DownloadTask task = OkDownload.getInstance().getTask(HOST + "3.apk");
+        waitFor(() -> task.progress.status == Progress.LOADING && task.progress.currentSize > 0);
+        task.pause();
+        waitFor(() -> task.progress.status == Progress.PAUSE && OkDownload.getInstance().getThreadPool().getActiveCount() == 0);
+
+        ActivityController<DownloadAllActivity> controller = Robolectric.buildActivity(DownloadAllActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        DownloadAdapter adapter = (DownloadAdapter) list.getAdapter();
+        waitFor(() -> list.getChildCount() == 1);
+        adapter.selectTab(DownloadAdapter.TAB_FINISHED);
+        waitFor(() -> list.getChildCount() == 0);
+        adapter.selectTab(DownloadAdapter.TAB_ACTIVE);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("继续", text(list.getChildAt(0), R.id.start));
+        controller.pause().stop().destroy();
+
+        task.start();
+        waitFor(() -> task.progress.status == Progress.FINISH && "安装".equals(button.getText().toString()));
+        assertFalse(ShadowToast.showedToast("下载完成:" + task.progress.filePath));
+    }
+
+    @Test
+    public void hasAppFindsAnInstalledPackageByItsName() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new ApkUtils().hasApp(screen, screen.getPackageName()));
+        assertFalse(new ApkUtils().hasApp(screen, "drametix.bjkyzh.none"));
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
