@@ -41,17 +41,18 @@ import drametix.bjkyzh.yxpt.deal.fragment.SoldFragment;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeTest {
-    private static final String LOADING = "drametix.bjkyzh.yxpt.util.LoadingUtil";
 
     @Rule
     public PortalServerRule portal = new PortalServerRule();
@@ -106,7 +107,7 @@ public class TradeTest {
                 "result", Collections.singletonList(PortalServer.reply("id", "9", "name", "新号", "money", "1"))));
         MainActivity main = tradeTab();
         waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, main.getWindow().getDecorView().findViewWithTag(LOADING).getVisibility());
+        assertFalse(loading(main));
 
         View root = main.findViewById(R.id.deal_root);
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
