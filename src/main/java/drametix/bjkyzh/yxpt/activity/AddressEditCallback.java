@@ -19,15 +19,16 @@ class AddressEditCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        LoadingUtil.setLoading(activity, false);
+        ToastUtil2.show(e.toString());
     }
 
     @Override
     public void onResponse(String response, int id) {
         Map map = JsonUtil.toMap(response);
         String code = (String)map.get("code");
+        LoadingUtil.setLoading(activity,false);
         if (code.equals("1")){
-            LoadingUtil.setLoading(activity,false);
             activity.finish();
         }
         ToastUtil2.show((CharSequence) map.get("message"));

@@ -27,6 +27,7 @@ class AddressListCallback3 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
+        ToastUtil2.show(e.toString());
     }
 
     @Override
@@ -44,6 +45,9 @@ class AddressListCallback3 extends StringCallback {
             Iterator it = jsonArray.iterator();
             while (it.hasNext()) {
                 arrayList.add((Address) gson.fromJson((JsonElement) it.next(), Address.class));
+            }
+            if (arrayList.isEmpty()) {
+                return;
             }
             activity.addressId = ((Address) arrayList.get(0)).getId();
             ProductActivity productActivity = activity;

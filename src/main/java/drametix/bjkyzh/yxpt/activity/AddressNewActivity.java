@@ -84,13 +84,13 @@ public class AddressNewActivity extends BaseActivity {
             showDivisionPicker(0).show(getFragmentManager(), "dialog");
         });
         commit.setOnClickListener(v -> {
-            LoadingUtil.setLoading(this, true);
             final String name = this.name.getText().toString();
             String sign = SignUtil.sign(uid + "YOUR_SIGN_SALT");
             String phone = this.phone.getText().toString();
             String address1 = this.address1.getText().toString();
-            boolean b1 = !name.equals("") & !phone.equals("");
+            boolean b1 = !name.equals("") & !phone.equals("") & province != null;
             if (!address1.equals("") & b1) {
+                LoadingUtil.setLoading(this, true);
                 OkHttpUtils.post().url("https://www.app-server.example/?ct=azmall&ac=address_add")
                         .addParams("uid", uid)
                         .addParams("consignee", name)

@@ -27,8 +27,8 @@ class AddressNewCallback extends StringCallback{
     public void onResponse(String response, int id) {
         Map map = JsonUtil.toMap(response);
         String code = (String) map.get("code");
+        LoadingUtil.setLoading(activity, false);
         if (code.equals("1")){
-            LoadingUtil.setLoading(activity, false);
             activity.finish();
         }
         ToastUtil2.show((CharSequence) map.get("message"));

@@ -134,7 +134,11 @@ public class ProductActivity extends AppCompatActivity {
             view1.setVisibility(View.VISIBLE);
         });
         //弹出选择面板
-        select.setOnClickListener(v -> showPopupWindow());
+        select.setOnClickListener(v -> {
+            if (product != null) {
+                showPopupWindow();
+            }
+        });
         //获取产品
         get.setOnClickListener(v -> {
             if (selectedCount == 0) {
@@ -158,6 +162,9 @@ public class ProductActivity extends AppCompatActivity {
         });
         //分享
         share.setOnClickListener(v -> {
+            if (product == null) {
+                return;
+            }
             UMImage image = new UMImage(self, "https://www.gameshop.example" + product.getGoods_img());
             String str = "https://www.gameshop.example/?ct=product&goods_id=" + product.getGoods_id();
             UMWeb web = new UMWeb(str);

@@ -68,10 +68,10 @@ public class ScoreMarketFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_score_market, container, false);
         ButterKnife.bind(this, view);
-        // This loading indicator is only turned off in the first-page branch of onResponse.
+        // This loading indicator is turned off in the first-page branch of onResponse, or in onError.
         LoadingUtil.setLoading(getActivity(),true);
         initUi();
-        initData(p);
+        initData(1);
 
         return view;
     }
@@ -93,7 +93,6 @@ public class ScoreMarketFragment extends Fragment {
                 if (!isLoading) {
                     isLoading=true;
                     initData(p);
-                    isLoading=false;
                 }
             }
         });
@@ -117,11 +116,18 @@ public class ScoreMarketFragment extends Fragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            isLoading=false;
+                            LoadingUtil.setLoading(getActivity(), false);
                             ToastUtil2.showToast("网络连接失败,请稍后重试");
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
+                            isLoading=false;
+                            // The screen was left before the reply: there is no context to build the list with.
+                            if (getContext() == null) {
+                                return;
+                            }
                             // "user", "goods", "p" and "max_p" are read as strings. p and max_p go
                             // through Integer.parseInt, so a missing or non-numeric value throws.
                             Map map = JsonUtil.toMap(response);
@@ -170,11 +176,12 @@ public class ScoreMarketFragment extends Fragment {
                                 ScoreMarketFragment.this.p = Integer.parseInt((String) map.get("p"));
                                 max = Integer.parseInt((String) map.get("max_p"));
                                 list.addAll(tmp);
-                                adapter.notifyItemChanged(adapter.getItemCount(), list.size());
+                                adapter.notifyItemRangeInserted(adapter.getItemCount() - tmp.size(), tmp.size());
                             }
                         }
                     });
         } else {
+            isLoading=false;
             Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,5 +1,6 @@
 package drametix.bjkyzh.yxpt.mall;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
@@ -22,9 +24,11 @@ import drametix.bjkyzh.yxpt.activity.AddressActivity;
 import drametix.bjkyzh.yxpt.activity.AddressEditActivity;
 import drametix.bjkyzh.yxpt.activity.AddressNewActivity;
 import drametix.bjkyzh.yxpt.activity.UserDataActivity;
+import server.PortalServer;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
+import static drametix.bjkyzh.yxpt.mall.MallTest.loading;
 import static drametix.bjkyzh.yxpt.mall.MallTest.text;
 import static drametix.bjkyzh.yxpt.mall.MallTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +41,14 @@ public class AddressTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
 
+    /** Picks, in a form's region picker, the region it offers first. */
+    private static void pickRegion(Activity form, int opener) {
+        form.findViewById(opener).performClick();
+        form.getFragmentManager().executePendingTransactions();
+        ((DialogFragment) form.getFragmentManager().findFragmentByTag("dialog")).getView()
+                .findViewById(R.id.picker_done).performClick();
+    }
+
     /** Fills the new-address form, picking the region the picker offers first, and saves it. */
     private static void addFromTheBook(AddressActivity book, String name, String street, boolean asDefault) {
         book.findViewById(R.id.address_new).performClick();
@@ -47,10 +59,7 @@ public class AddressTest {
         ((EditText) form.findViewById(R.id.address_phone)).setText("13900000000");
         ((EditText) form.findViewById(R.id.address_address1)).setText(street);
         ((CheckBox) form.findViewById(R.id.address_radio)).setChecked(asDefault);
-        form.findViewById(R.id.address_address).performClick();
-        form.getFragmentManager().executePendingTransactions();
-        DialogFragment picker = (DialogFragment) form.getFragmentManager().findFragmentByTag("dialog");
-        picker.getView().findViewById(R.id.picker_done).performClick();
+        pickRegion(form, R.id.address_address);
         assertEquals("北京市北京市东城区", text(form, R.id.address_address));
         form.findViewById(R.id.address_commit).performClick();
         waitFor(form::isFinishing);
@@ -96,10 +105,7 @@ public class AddressTest {
         assertEquals("张三", text(form, R.id.address_name));
         assertFalse(((CheckBox) form.findViewById(R.id.address_radio)).isChecked());
         ((EditText) form.findViewById(R.id.address_name)).setText("张三丰");
-        form.findViewById(R.id.address_select).performClick();
-        form.getFragmentManager().executePendingTransactions();
-        ((DialogFragment) form.getFragmentManager().findFragmentByTag("dialog")).getView()
-                .findViewById(R.id.picker_done).performClick();
+        pickRegion(form, R.id.address_select);
         form.findViewById(R.id.address_commit).performClick();
         waitFor(form::isFinishing);
         assertEquals("张三丰", portal.server.accounts.address("1").consignee);
@@ -122,5 +128,46 @@ public class AddressTest {
         form.findViewById(R.id.address_commit).performClick();
         assertEquals("请检查是否有未填的项", toast());
         assertFalse(form.isFinishing());
+        assertFalse(loading(form));
+
+        ShadowToast.reset();
+        ((EditText) form.findViewById(R.id.address_phone)).setText("13900000000");
+        ((EditText) form.findViewById(R.id.address_address1)).setText("东直门1号");
+        form.findViewById(R.id.address_commit).performClick();
+        assertEquals("请检查是否有未填的项", toast());
+        assertFalse(form.isFinishing());
+        assertFalse(loading(form));
+    }
+
+    @Test
+    public void addressFormsStayUsableWhenTheServerRefusesOrFails() throws Exception {
+        String uid = logIn("refused_form");
+        String id = MallTest.addAddress(uid, "李四", "北京市", "北京市东城区", "西直门2号", "1");
+        portal.server.on("azmall/address_add", request -> PortalServer.reply("code", "0", "message", "手机号码有误"));
+        AddressNewActivity form = Robolectric.buildActivity(AddressNewActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.address_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.address_phone)).setText("1390000");
+        ((EditText) form.findViewById(R.id.address_address1)).setText("东直门1号");
+        pickRegion(form, R.id.address_address);
+        form.findViewById(R.id.address_commit).performClick();
+        waitFor(() -> "手机号码有误".equals(toast()));
+        assertFalse(form.isFinishing());
+        assertFalse(loading(form));
+
+        portal.server.on("azmall/address_edit", request -> PortalServer.reply("code", "0", "message", "详细地址有误"));
+        Intent open = new Intent().putExtra("id", id).putExtra("uid", uid).putExtra("name", "李四")
+                .putExtra("phone", "1390000").putExtra("province", "北京市").putExtra("city", "北京市东城区")
+                .putExtra("address", "西直门2号").putExtra("moren", "1");
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, open).setup().get();
+        edit.findViewById(R.id.address_commit).performClick();
+        waitFor(() -> "详细地址有误".equals(toast()));
+        assertFalse(edit.isFinishing());
+        assertFalse(loading(edit));
+
+        portal.server.on("azmall/address_edit", request -> null);
+        edit.findViewById(R.id.address_commit).performClick();
+        waitFor(() -> toast().contains("404"));
+        assertFalse(edit.isFinishing());
+        assertFalse(loading(edit));
     }
 }

@@ -11,10 +11,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,12 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import drametix.bjkyzh.yxpt.MainActivity;
@@ -40,12 +47,15 @@ import drametix.bjkyzh.yxpt.activity.LoginActivity;
 import drametix.bjkyzh.yxpt.activity.OrderDoneActivity;
 import drametix.bjkyzh.yxpt.activity.ProductActivity;
 import drametix.bjkyzh.yxpt.activity.ScoreActivity;
+import drametix.bjkyzh.yxpt.fragment.ScoreMarketFragment;
+import server.PortalServer;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,17 +86,23 @@ public class MallTest {
         throw new AssertionError("address not added");
     }
 
-    /** The Mall tab of the main screen, once its first page has arrived. */
-    static RecyclerView mallTab() {
+    /** The main screen with the Mall tab tapped; the tab's view is made when the looper next runs. */
+    static ActivityController<MainActivity> tapMallTab() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("if_use", "1").apply();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RadioGroup tabs = controller.get().findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if ("商城".contentEquals(((RadioButton) tabs.getChildAt(i)).getText())) {
                 tabs.getChildAt(i).performClick();
             }
         }
+        return controller;
+    }
+
+    /** The Mall tab of the main screen, once its first page has arrived. */
+    static RecyclerView mallTab() {
+        MainActivity main = tapMallTab().get();
         waitFor(() -> {
             RecyclerView grid = main.findViewById(R.id.score_recycler);
             return grid != null && grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(1) != null;
@@ -106,16 +122,33 @@ public class MallTest {
         return product;
     }
 
+    /** The product screen's quantity sheet, null until it has been opened. */
+    static PopupWindow popup(ProductActivity product) throws Exception {
+        java.lang.reflect.Field field = ProductActivity.class.getDeclaredField("popupWindow");
+        field.setAccessible(true);
+        return (PopupWindow) field.get(product);
+    }
+
     /** Opens the quantity sheet and returns its view. */
     static View sheet(ProductActivity product) throws Exception {
         product.findViewById(R.id.product_select).performClick();
-        java.lang.reflect.Field field = ProductActivity.class.getDeclaredField("popupWindow");
-        field.setAccessible(true);
-        return ((PopupWindow) field.get(product)).getContentView();
+        return popup(product).getContentView();
     }
 
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Whether the screen's loading overlay (LoadingUtil's) is shown. */
+    static boolean loading(Activity screen) {
+        View overlay = screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil");
+        return overlay != null && overlay.getVisibility() == View.VISIBLE;
+    }
+
+    /** Runs the main looper until every request sent so far has been answered and its reply handed on. */
+    static void settle() {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -126,9 +159,22 @@ public class MallTest {
         assertEquals(11, grid.getAdapter().getItemCount());
         assertEquals("游戏点卡50元", text(cell(grid, 1), R.id.score_item_name));
         assertEquals("2000积分", text(cell(grid, 1), R.id.score_item_price));
+        List<String> announced = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                announced.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                announced.add("inserted " + start + "+" + count);
+            }
+        });
 
         grid.scrollBy(0, 100000);
         waitFor(() -> grid.getAdapter().getItemCount() == 13);
+        assertEquals(List.of("inserted 11+2"), announced);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         grid.scrollBy(0, -100);
         grid.scrollBy(0, 100000);
@@ -145,6 +191,41 @@ public class MallTest {
         waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         cell(grid, 0).findViewById(R.id.score_user_history).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The tab's view made anew (as when it comes back from a back stack) shows the first page again.
+        FragmentManager fragments = ((MainActivity) main).getSupportFragmentManager();
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof ScoreMarketFragment) {
+                fragments.beginTransaction().detach(fragment).commitNow();
+                fragments.beginTransaction().attach(fragment).commitNow();
+                RecyclerView again = fragment.getView().findViewById(R.id.score_recycler);
+                waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 11);
+                assertFalse(loading(main));
+            }
+        }
+    }
+
+    @Test
+    public void mallTabSpinnerStopsWhenTheFirstPageFailsAndTheTabMayBeLeftBeforeItArrives() {
+        CountDownLatch left = new CountDownLatch(1);
+        portal.server.on("azmall", request -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                return null;
+            }
+            return PortalServer.reply("code", "1", "p", 1, "max_p", 1, "goods", List.of());
+        });
+        ActivityController<MainActivity> leaving = tapMallTab();
+        leaving.get().getSupportFragmentManager().executePendingTransactions();
+        leaving.pause().stop().destroy();
+        left.countDown();
+        settle();
+
+        portal.server.on("azmall", request -> null);
+        MainActivity main = tapMallTab().get();
+        waitFor(() -> "网络连接失败,请稍后重试".equals(toast()));
+        assertFalse(loading(main));
     }
 
     @Test
@@ -193,6 +274,29 @@ public class MallTest {
         Intent order = shadowOf(product).getNextStartedActivity();
         assertEquals("李四", order.getStringExtra("uname"));
         assertEquals("1600", order.getStringExtra("pscore"));
+    }
+
+    @Test
+    public void productSheetWaitsForTheProductAndTakesAnEmptyOrFailedAddressBook() throws Exception {
+        logIn("sheet_user");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("id", "999");
+        ProductActivity missing = Robolectric.buildActivity(ProductActivity.class, open).setup().get();
+        waitFor(() -> "商品不存在".equals(toast()));
+        missing.findViewById(R.id.product_select).performClick();
+        missing.findViewById(R.id.product_share).performClick();
+        assertNull(popup(missing));
+
+        portal.server.on("azmall/address", request -> PortalServer.reply("code", "1", "message", "获取成功", "data", List.of()));
+        ProductActivity product = product("3");
+        View sheet = sheet(product);
+        settle();
+        assertEquals("", text(sheet, R.id.product_address));
+        sheet.findViewById(R.id.pop_buy).performClick();
+        assertEquals("已选择:1", text(product, R.id.product_select_tv));
+
+        portal.server.on("azmall/address", request -> null);
+        sheet(product);
+        waitFor(() -> toast().contains("404"));
     }
 
     @Test
