@@ -124,6 +124,9 @@ public class GameLBDataActivity extends BaseActivity {
 		});
 		//详情按钮
 		buttonGameData.setOnClickListener((View v) -> {
+			if (gameInfo == null) {
+				return;
+			}
 			Intent intent = new Intent(activity, GamesXQActivity.class);
 			Home_ZX_Info homeZXInfo = new Home_ZX_Info();
 			homeZXInfo.setId(gameInfo.getGid());

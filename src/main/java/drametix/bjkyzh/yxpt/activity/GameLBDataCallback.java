@@ -40,7 +40,7 @@ class GameLBDataCallback implements GameLBDataListener {
         int x1 = (int) (x * 100);
         activity.tvBfb.setText(x1 + "%");
         activity.gameLbXqProgress.setProgress(x1);
-        if (gift != null) {
+        if (gift != null && !gift.isEmpty()) {
             activity.adapter = new GameLBGridViewXQAdapter(activity.activity, gift);
             activity.gameItemLbGridview.setAdapter(activity.adapter);
             // With a gift list the header image comes from its first gift; otherwise from the game

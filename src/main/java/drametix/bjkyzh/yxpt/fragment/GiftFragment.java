@@ -36,6 +36,7 @@ import drametix.bjkyzh.yxpt.bean.GiftVertical;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
 import drametix.bjkyzh.yxpt.util.ToastUtil;
+import drametix.bjkyzh.yxpt.util.ToastUtil2;
 
 import okhttp3.Call;
 
@@ -67,11 +68,18 @@ public class GiftFragment extends Fragment{
             OkHttpUtils.post().url(ApiUrls.lbList).addParams("p", String.valueOf(this.page)).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    isLoading = false;
+                    LoadingUtil.setLoading(getActivity(), false);
+                    ToastUtil2.showToast("网络连接失败,请稍后重试");
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    isLoading = false;
+                    // The screen was left before the reply: there is no context to build the list with.
+                    if (getContext() == null) {
+                        return;
+                    }
                     Map<String, String> map = JsonUtil.parseMap(response);
                     String code = map.get("code");
                     LoadingUtil.setLoading(getActivity(),false);
@@ -97,7 +105,7 @@ public class GiftFragment extends Fragment{
 
                                 GiftFragment.this.giftList.addAll(giftVerticals); //addAll()函数，给上一个数组添加数据；
 
-                                adapter.notifyItemChanged(adapter.getItemCount(), GiftFragment.this.giftList.size());
+                                adapter.notifyItemRangeInserted(adapter.getItemCount() - giftVerticals.size(), giftVerticals.size());
                             }
 
                         }
@@ -106,6 +114,7 @@ public class GiftFragment extends Fragment{
                 }
             });
         } else {
+            isLoading = false;
             Toast.makeText(getContext(), "没有更多礼包了", Toast.LENGTH_SHORT).show();
         }
 
@@ -135,7 +144,6 @@ public class GiftFragment extends Fragment{
             if (!isLoading) {
                 isLoading = true;
                 addData(page);
-                isLoading = false;
             }
         });
     }
@@ -149,6 +157,7 @@ public class GiftFragment extends Fragment{
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         myRecycle.setLayoutManager(layoutManager);
         initUi();
+        page = 1;
         addData(page);
         return view;
     }

@@ -16,7 +16,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import drametix.bjkyzh.yxpt.MainActivity;
@@ -43,9 +48,11 @@ import drametix.bjkyzh.yxpt.activity.LB_SearchActivity;
 import drametix.bjkyzh.yxpt.fragment.GiftFragment;
 import drametix.bjkyzh.yxpt.listener.ToGoLBListener;
 import drametix.bjkyzh.yxpt.net.ToGoLbApi;
+import server.PortalServer;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,23 +62,44 @@ public class GiftTest {
     @Rule
     public PortalServerRule portal = new PortalServerRule();
 
-    /** The main screen with the gift tab chosen, as a returning user (guide seen) opens it. */
-    private static View giftTab() {
+    /** The main screen with the gift tab tapped, as a returning user (guide seen) opens it. */
+    private static ActivityController<MainActivity> tapGiftTab() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("if_use", "1").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RadioGroup tabs = controller.get().findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if ("礼包".equals(((RadioButton) tabs.getChildAt(i)).getText().toString())) {
                 tabs.getChildAt(i).performClick();
             }
         }
-        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    private static GiftFragment giftFragment(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof GiftFragment) {
-                return fragment.getView();
+                return (GiftFragment) fragment;
             }
         }
         throw new AssertionError("no gift tab");
+    }
+
+    /** The main screen with the gift tab chosen. */
+    private static View giftTab() {
+        MainActivity main = tapGiftTab().get();
+        ShadowLooper.idleMainLooper();
+        return giftFragment(main).getView();
+    }
+
+    /** Runs the main looper until every request sent so far has been answered and its reply handed on. */
+    private static void settle() {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean loading(Activity screen) {
+        View overlay = screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil");
+        return overlay != null && overlay.getVisibility() == View.VISIBLE;
     }
 
     /** Types a name in the gift tab's search box and opens the search screen it starts. */
@@ -151,9 +179,22 @@ public class GiftTest {
         assertEquals(5, love.getChildCount());
         assertEquals("仙域奇缘", text(love.getChildAt(0), R.id.lb_grid_name));
         assertEquals("仙域奇缘", text(list.getChildAt(2), R.id.game_lb_name));
+        List<String> announced = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                announced.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                announced.add("inserted " + start + "+" + count);
+            }
+        });
 
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 2 + 12);
+        assertEquals(List.of("inserted 12+2"), announced);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         list.scrollBy(0, 100000);
         ShadowLooper.idleMainLooper();
@@ -167,6 +208,39 @@ public class GiftTest {
         ShadowLooper.idleMainLooper();
         assertEquals("没有更多礼包了", toast());
         assertEquals(2 + 12, list.getAdapter().getItemCount());
+
+        // The tab's view made anew (as when it comes back from a back stack) shows the first page again.
+        MainActivity main = (MainActivity) tab.getContext();
+        GiftFragment gifts = giftFragment(main);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().detach(gifts).commitNow();
+        fragments.beginTransaction().attach(gifts).commitNow();
+        RecyclerView again = gifts.getView().findViewById(R.id.myRecycle);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2 + 10);
+        assertFalse(loading(main));
+    }
+
+    @Test
+    public void giftTabSpinnerStopsWhenTheListFailsAndTheTabMayBeLeftBeforeItArrives() {
+        CountDownLatch left = new CountDownLatch(1);
+        portal.server.on("azlb/", request -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                return null;
+            }
+            return PortalServer.reply("code", "1", "p", 1, "max_p", 1, "love", List.of(), "xslb", List.of(), "lb", List.of());
+        });
+        ActivityController<MainActivity> leaving = tapGiftTab();
+        leaving.get().getSupportFragmentManager().executePendingTransactions();
+        leaving.pause().stop().destroy();
+        left.countDown();
+        settle();
+
+        portal.server.on("azlb/", request -> null);
+        MainActivity main = tapGiftTab().get();
+        waitFor(() -> "网络连接失败,请稍后重试".equals(toast()));
+        assertFalse(loading(main));
     }
 
     @Test
@@ -211,6 +285,24 @@ public class GiftTest {
         assertEquals(GamesXQActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("1", game.getStringExtra("id"));
         assertEquals("success", game.getStringExtra("flag"));
+    }
+
+    @Test
+    public void aGiftsPageThatDidNotLoadOrHasNoRelatedPacksStaysUsable() {
+        GameLBDataActivity missing = Robolectric.buildActivity(GameLBDataActivity.class,
+                new Intent().putExtra("id", "999")).setup().get();
+        settle();
+        missing.findViewById(R.id.button_gameData).performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
+
+        portal.server.on("azlb/info", request -> PortalServer.reply("code", "1", "lb", PortalServer.reply("gid", "1",
+                "gname", "仙域奇缘", "cardname", "新手礼包", "icon", "", "type", "1", "cate", "8", "num", "8",
+                "time", "2025-01-01至2025-12-31", "content", "元宝x100", "tiaojian", "无", "meth", "游戏内兑换"), "xglb", List.of()));
+        GameLBDataActivity page = Robolectric.buildActivity(GameLBDataActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_bfb)).length() > 0);
+        assertEquals("新手礼包-仙域奇缘", text(page.findViewById(android.R.id.content), R.id.game_lb_name));
+        assertEquals(View.GONE, page.findViewById(R.id.game_item_lb_gridview_root).getVisibility());
     }
 
     @Test
