@@ -50,6 +50,7 @@ import drametix.bjkyzh.yxpt.listener.ToGoLBListener;
 import drametix.bjkyzh.yxpt.net.ToGoLbApi;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,11 +96,6 @@ public class GiftTest {
     private static void settle() {
         waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static boolean loading(Activity screen) {
-        View overlay = screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil");
-        return overlay != null && overlay.getVisibility() == View.VISIBLE;
     }
 
     /** Types a name in the gift tab's search box and opens the search screen it starts. */

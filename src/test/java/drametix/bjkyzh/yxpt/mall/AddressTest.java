@@ -26,9 +26,9 @@ import drametix.bjkyzh.yxpt.activity.AddressNewActivity;
 import drametix.bjkyzh.yxpt.activity.UserDataActivity;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
-import static drametix.bjkyzh.yxpt.mall.MallTest.loading;
 import static drametix.bjkyzh.yxpt.mall.MallTest.text;
 import static drametix.bjkyzh.yxpt.mall.MallTest.toast;
 import static org.junit.Assert.assertEquals;

@@ -50,6 +50,7 @@ import drametix.bjkyzh.yxpt.activity.ScoreActivity;
 import drametix.bjkyzh.yxpt.fragment.ScoreMarketFragment;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
@@ -137,12 +138,6 @@ public class MallTest {
 
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Whether the screen's loading overlay (LoadingUtil's) is shown. */
-    static boolean loading(Activity screen) {
-        View overlay = screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil");
-        return overlay != null && overlay.getVisibility() == View.VISIBLE;
     }
 
     /** Runs the main looper until every request sent so far has been answered and its reply handed on. */
