@@ -58,7 +58,7 @@ public class APP_Home extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.act_new_home, container, false);
-        // The indicator is cleared only in getDataSuccess. After getDataError it stays visible.
+        // The indicator is cleared in getDataSuccess and in getDataError.
         LoadingUtil.setLoading(getActivity(),true);
         initUi();
         addData();
@@ -82,7 +82,7 @@ public class APP_Home extends Fragment {
 
             @Override
             public void getDataError(String mError) {
-
+                LoadingUtil.setLoading(getActivity(),false);
 
             }
         });

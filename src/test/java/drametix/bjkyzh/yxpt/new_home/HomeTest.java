@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.PortalServerRule;
@@ -36,6 +40,7 @@ import drametix.bjkyzh.yxpt.activity.SortActivity;
 import drametix.bjkyzh.yxpt.activity.TipActivity;
 import drametix.bjkyzh.yxpt.new_home.APP_Home_Holder.Home_ListItem_Holder;
 import drametix.bjkyzh.yxpt.new_home.entity.News;
+import server.PortalServer;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,6 +61,16 @@ public class HomeTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = main.findViewById(R.id.RecyclerView);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+    }
+
+    /** A new launcher on the Home tab, without waiting for the home data. */
+    private static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static boolean loading(MainActivity screen) {
+        return screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil")
+                .getVisibility() == View.VISIBLE;
     }
 
     private RecyclerView.ViewHolder row(int position) {
@@ -119,6 +134,32 @@ public class HomeTest {
         waitFor(() -> button.getText().toString().endsWith("%"));
         waitFor(() -> OkDownload.getInstance().getTask(game.getTag()).progress.status == Progress.FINISH
                 && "安装".equals(button.getText().toString()));
+    }
+
+    @Test
+    public void aFailedHomeRequestOrAFailureCodeIsShownAndTheLoadingEnds() {
+        portal.server.on("azindex/", request -> null);
+        MainActivity offline = launch();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()) && !loading(offline));
+
+        portal.server.on("azindex/", request -> PortalServer.reply("code", "0", "message", "首页维护中"));
+        MainActivity failed = launch();
+        waitFor(() -> "首页维护中".equals(ShadowToast.getTextOfLatestToast()) && !loading(failed));
+        assertEquals(null, ((RecyclerView) failed.findViewById(R.id.RecyclerView)).getAdapter());
+    }
+
+    @Test
+    public void aTopicOpensItsGameWhenTheFeedHasOneGame() {
+        JSONObject feed = JSON.parseObject(PortalServerRule.post("?ct=azindex").get("data"));
+        JSONObject games = feed.getJSONObject("list");
+        games.put("game", games.getJSONArray("game").subList(0, 1));
+        portal.server.on("azindex/", request -> "{\"code\":\"1\",\"data\":" + feed.toJSONString() + "}");
+        main = launch();
+        list = main.findViewById(R.id.RecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals(7, list.getAdapter().getItemCount());
+        row(3).itemView.findViewById(R.id.game2).performClick();
+        assertEquals(feed.getJSONArray("zhuanti").getJSONObject(1).getString("gid"), opened(GamesXQActivity.class.getName()));
     }
 
     /** The last game of the feed has a row of its own. */

@@ -41,6 +41,7 @@ public class New_HomeModule {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         ToastUtil.show(context,"网络异常");
+                        homeCallBack.getDataError("网络异常");
                     }
 
                     @Override
@@ -50,8 +51,8 @@ public class New_HomeModule {
 
                         String code = detail_Map.get("code");
 
-                        // Any other code, or a missing one, ends here and neither callback method
-                        // is called.
+                        // Any other code, or a missing one, shows the server's message and goes to
+                        // getDataError.
                         if ("1".equals(code)) {
 
                             Map<String,String> json = JsonUtil.toMap(detail_Map.get("data"));
@@ -94,6 +95,9 @@ public class New_HomeModule {
                             resultList.add(home_JsonRootBean);
 
                             homeCallBack.getDataSuccess(resultList);
+                        } else {
+                            ToastUtil.show(context,detail_Map.get("message"));
+                            homeCallBack.getDataError(detail_Map.get("message"));
                         }
                     }
                 });
