@@ -35,6 +35,8 @@ class GamesCollectCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        ToastUtil2.show("网络连接失败,请稍后重试");
+        // the tap did not take effect, so the next tap asks the same again
+        activity.collectClicks--;
     }
 }

@@ -200,6 +200,10 @@ public class GamesXQActivity extends BaseActivity {
 
 
     private void shareGame() {
+        // nothing to share until the game's data has arrived
+        if (gameInfo == null) {
+            return;
+        }
         UMImage image;
 
         image = new UMImage(activity, gameInfo.getIcon());
@@ -266,6 +270,12 @@ public class GamesXQActivity extends BaseActivity {
         collect.setOnClickListener(v -> {
             // 收藏游戏
             if (new LoginChecker().isLoggedIn(activity)) {
+                // read again here: the user may have logged in after this screen opened
+                userId = PreferenceManager.getDefaultSharedPreferences(activity).getString("user_id", "");
+                // collectId and collectClicks come with the game's data
+                if (gameInfo == null) {
+                    return;
+                }
                 if (collectClicks % 2 == 0) {
                     OkHttpUtils.post()
                             .url("https://www.game-portal.example/?ct=azshouyou&ac=shoucang_del")
@@ -303,6 +313,10 @@ public class GamesXQActivity extends BaseActivity {
         {
             Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
+        } else if (gameInfo == null)
+        {
+            // the game's data has not arrived (or failed to load): nothing to download yet
+            return;
         } else if (gameInfo.getAurl().equals(""))
         {
             ToastUtil2.showToast("目前没有此游戏版本,敬请期待");

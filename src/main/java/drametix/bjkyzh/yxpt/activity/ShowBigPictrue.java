@@ -40,6 +40,14 @@ public class ShowBigPictrue extends FragmentActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	private void setupViewPager() {
 
 		viewPager = (HackyViewPager) findViewById(R.id.viewPager_show_bigPic);

@@ -32,9 +32,15 @@ public class PictrueFragment extends Fragment {
 
     String url;
 
+    /** The system recreates the fragment with this one; the url comes back from the arguments. */
+    public PictrueFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PictrueFragment(String url) {
-        this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     private void initView(View root) {
@@ -47,6 +53,10 @@ public class PictrueFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         asyncBitmapLoader = new AsyncBitmapLoader();
+        // Fragments made with the PictrueFragment(PictrueFragment) constructor have no arguments.
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         // Inflated without a parent, so the root element gets no parent LayoutParams here.
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.scale_pic_item, null);
         initView(root);

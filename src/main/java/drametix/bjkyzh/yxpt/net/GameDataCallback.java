@@ -33,6 +33,6 @@ class GameDataCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        listener.error("网络连接失败,请稍后重试");
     }
 }

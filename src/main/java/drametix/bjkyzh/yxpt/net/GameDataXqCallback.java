@@ -49,6 +49,6 @@ class GameDataXqCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        listener.Error("网络连接失败,请稍后重试");
     }
 }

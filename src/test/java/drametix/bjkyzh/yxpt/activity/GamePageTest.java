@@ -19,12 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.Collectors;
 
 import drametix.bjkyzh.yxpt.PortalServerRule;
 import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.bean.Flag;
 import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
+import drametix.bjkyzh.yxpt.fragment.PictrueFragment;
+import server.PortalServer;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -63,10 +68,15 @@ public class GamePageTest {
         Intent big = shadowOf(page).getNextStartedActivity();
         assertEquals(ShowBigPictrue.class.getName(), big.getComponent().getClassName());
         assertEquals(1, big.getIntExtra("position", -1));
-        ViewPager pictures = Robolectric.buildActivity(ShowBigPictrue.class, big).setup().get()
-                .findViewById(R.id.viewPager_show_bigPic);
+        ActivityController<ShowBigPictrue> viewer = Robolectric.buildActivity(ShowBigPictrue.class, big).setup();
+        ViewPager pictures = viewer.get().findViewById(R.id.viewPager_show_bigPic);
         assertEquals(3, pictures.getAdapter().getCount());
         assertEquals(1, pictures.getCurrentItem());
+        // turned, the viewer is made again, its pictures with it
+        viewer.recreate();
+        assertEquals(1, ((ViewPager) viewer.get().findViewById(R.id.viewPager_show_bigPic)).getCurrentItem());
+        assertEquals(big.getStringArrayListExtra("list"), viewer.get().getSupportFragmentManager().getFragments().stream()
+                .filter(picture -> picture instanceof PictrueFragment).map(picture -> picture.getArguments().getString("url")).sorted().collect(Collectors.toList()));
 
         page.findViewById(R.id.id_tab02).performClick();
         waitFor(() -> page.findViewById(R.id.list_gift) != null
@@ -89,8 +99,8 @@ public class GamePageTest {
         page.downloadButton.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
+        // logged in from the page opened before
         AccountScreens.registerUserName("gamefan", "abc123");
-        page = open("2");
         page.collect.performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         GamesXQActivity again = open("2");
@@ -118,5 +128,41 @@ public class GamePageTest {
         page.downloadButton.performClick();
         assertEquals("目前没有此游戏版本,敬请期待", ShadowToast.getTextOfLatestToast());
         assertEquals(null, OkDownload.getInstance().getTask(""));
+
+        page.findViewById(R.id.id_tab03).performClick();
+        waitFor(() -> "暂无开服时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ((ListView) page.findViewById(R.id.game_xq_server_list)).getAdapter());
+    }
+
+    @Test
+    public void aFavouriteThatCouldNotBeSentIsAskedForAgainByTheNextTap() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("user_id", "7").commit();
+        GamesXQActivity page = open("3");
+        int[] adds = {0};
+        portal.server.on("azshouyou/shoucang_add", request -> adds[0]++ == 0 ? null
+                : PortalServer.reply("code", "1", "message", "收藏成功", "shoucang_id", "1"));
+        page.collect.performClick();
+        waitFor(() -> "网络连接失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        page.collect.performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aGamePageWhoseDataFailsSaysSoAndItsButtonsWaitForTheData() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("user_id", "7").commit();
+        portal.server.on("azshouyou/azsyinfos", request -> null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamesXQActivity.class)
+                .putExtra("id", "1").putExtra("flag", Flag.Flag_ZX);
+        GamesXQActivity page = Robolectric.buildActivity(GamesXQActivity.class, intent).setup().get();
+        // the header's request and the introduction's each say so
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.showedToast("网络连接失败,请稍后重试"));
+        assertEquals(View.GONE, page.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil").getVisibility());
+
+        page.share.performClick();
+        page.downloadButton.performClick();
+        page.collect.performClick();
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

@@ -43,6 +43,7 @@ public class MainTab02 extends LazyFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtil2.show("网络连接失败,请稍后重试");
             }
 
             @Override
