@@ -85,8 +85,9 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         listHolder.name.setText(sort.getFenlei().get(position).getName());
         Glide.with(context).load(sort.getFenlei().get(position).getImage()).into(listHolder.image);
         listHolder.news.setText("新增" + sort.getFenlei().get(position).getXinzeng() + "款");
-        // When a category has no sub-list, no grid adapter is built here. The name, image, count
-        // and both click handlers are still bound.
+        // When a category has no sub-list, the grid's adapter is cleared, so a recycled row shows no
+        // cells of the category it showed before. The name, image, count and both click handlers
+        // are still bound.
         if (sort.getFenlei().get(position).getList() != null) {
             String[] from = {"name"};
             int[] to = {R.id.act_sort_list_text};
@@ -101,6 +102,8 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // 100 px columns.
             listHolder.gridView.setColumnWidth(listHolder.gridView.getWidth() / 4);
             listHolder.gridView.setAdapter(adapter);
+        } else {
+            listHolder.gridView.setAdapter(null);
         }
         listHolder.news.setOnClickListener(v -> {
             Intent intent = new Intent(context, SortItemActivity.class);

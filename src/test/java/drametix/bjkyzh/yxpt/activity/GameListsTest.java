@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -121,6 +123,11 @@ public class GameListsTest {
 
     @Test
     public void categoriesOpenTheGamesOfASubCategoryAndOfATopGroup() throws Exception {
+        // the second category comes without a sub-list
+        JSONObject page = new JSONObject();
+        PortalServerRule.post("?ct=azshouyou&ac=aznewfenlei").forEach((key, value) -> page.put(key, JSON.parse(value)));
+        page.getJSONArray("fenlei").getJSONObject(1).remove("list");
+        portal.server.on("azshouyou/aznewfenlei", request -> page.toJSONString());
         SortActivity screen = fromHome(R.id.frag_home_function_game);
         waitFor(() -> screen.recyclerView.getAdapter() != null);
         GridView top = row(screen.recyclerView, 0).itemView.findViewById(R.id.sort_top_gridview);
@@ -140,6 +147,11 @@ public class GameListsTest {
         Intent group = shadowOf(screen).getNextStartedActivity();
         assertEquals("tid", group.getStringExtra("type"));
         assertEquals("新游推荐", group.getStringExtra("name"));
+
+        // the row that showed the first category's sub-list, bound again to the second, shows none
+        screen.recyclerView.getAdapter().bindViewHolder(screen.recyclerView.findContainingViewHolder(role), 3);
+        assertEquals(page.getJSONArray("fenlei").getJSONObject(1).getString("name"), text(role, R.id.act_sort_list_name));
+        assertEquals(null, subs.getAdapter());
     }
 
     @Test
