@@ -26,7 +26,7 @@ class ServiceCallback extends StringCallback {
 
         Map map1 = JsonUtil.toMap(response);
         String code = (String) map1.get("code");
-        if (code.equals("1")) {
+        if ("1".equals(code)) {
             String data = (String) map1.get("data");
             Map map = JsonUtil.toMap(data);
             String email = (String) map.get("email");
@@ -41,6 +41,8 @@ class ServiceCallback extends StringCallback {
             listener.Success(code,data,email, phone, wx,company,logo,qq,domainkey,add);
 
 
+        } else {
+            listener.Error((String) map1.get("message"));
         }
 
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -49,6 +50,7 @@ import drametix.bjkyzh.yxpt.activity.SelectActivity;
 import drametix.bjkyzh.yxpt.activity.ServiceActivity;
 import drametix.bjkyzh.yxpt.activity.UserDataActivity;
 import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
+import server.PortalServer;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.post;
@@ -193,6 +195,11 @@ public class MeTest {
         assertEquals("tel:4000000000", dial.getDataString());
         screen.findViewById(R.id.service_qq).performClick();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10000", shadowOf(screen).getNextStartedActivity().getDataString());
+
+        portal.server.on("azindex/contact", request -> PortalServer.reply("code", "0", "message", "暂无联系方式"));
+        Activity failed = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        waitFor(() -> "暂无联系方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, failed.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil").getVisibility());
     }
 
     @Test
