@@ -4,6 +4,7 @@ import java.util.List;
 
 import drametix.bjkyzh.yxpt.bean.Home_ZX_Info;
 import drametix.bjkyzh.yxpt.listener.Home_ZX_Listener;
+import drametix.bjkyzh.yxpt.util.ToastUtil2;
 
 class NewGamesListener implements Home_ZX_Listener {
     final NewGamesActivity activity;
@@ -23,6 +24,6 @@ class NewGamesListener implements Home_ZX_Listener {
 
     @Override
     public void Error(String message) {
-
+        ToastUtil2.show(message);
     }
 }

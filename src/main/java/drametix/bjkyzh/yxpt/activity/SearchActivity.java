@@ -1,6 +1,7 @@
 package drametix.bjkyzh.yxpt.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
@@ -128,9 +129,10 @@ public class SearchActivity extends BaseActivity {
         // An empty keyword sends no request at all.
         if (!tex.equals("")) {
 
-            String key = tex;
+            String key = Uri.encode(tex);
 
-            // The keyword goes into the query string exactly as given.
+            // The keyword goes into the query string percent-encoded, so spaces, "&" and Chinese
+            // characters stay part of it.
             String url = "https://www.gameplatform.example/?ct=azsearch&ac=slist&keyword=" + key;
 
             OkHttpUtils

@@ -49,6 +49,6 @@ class SearchResultCallback2 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        ToastUtil.show(activity.hostActivity, "网络连接失败");
     }
 }

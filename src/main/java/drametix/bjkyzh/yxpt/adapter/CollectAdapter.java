@@ -84,7 +84,7 @@ public class CollectAdapter extends ArrayAdapter<CollectList> {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil2.show("网络连接失败,请稍后重试");
                     }
 
                     @Override

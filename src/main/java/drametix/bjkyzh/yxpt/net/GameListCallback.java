@@ -24,6 +24,7 @@ class GameListCallback extends StringCallback
     @Override
     public void onError(Call call, Exception e, int id)
     {
+        listener.Error("网络连接失败,请稍后重试");
     }
 
     @Override

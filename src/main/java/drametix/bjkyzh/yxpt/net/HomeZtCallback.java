@@ -27,7 +27,7 @@ class HomeZtCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        ToastUtil.showToast(activity, "网络连接失败");
     }
 
     @Override
