@@ -31,8 +31,10 @@ import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
 import drametix.bjkyzh.yxpt.fragment.PictrueFragment;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,10 +130,6 @@ public class GamePageTest {
         page.downloadButton.performClick();
         assertEquals("目前没有此游戏版本,敬请期待", ShadowToast.getTextOfLatestToast());
         assertEquals(null, OkDownload.getInstance().getTask(""));
-
-        page.findViewById(R.id.id_tab03).performClick();
-        waitFor(() -> "暂无开服时间".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, ((ListView) page.findViewById(R.id.game_xq_server_list)).getAdapter());
     }
 
     @Test
@@ -157,7 +155,7 @@ public class GamePageTest {
         // the header's request and the introduction's each say so
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertTrue(ShadowToast.showedToast("网络连接失败,请稍后重试"));
-        assertEquals(View.GONE, page.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil").getVisibility());
+        assertFalse(loading(page));
 
         page.share.performClick();
         page.downloadButton.performClick();

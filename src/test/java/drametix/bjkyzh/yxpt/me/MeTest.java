@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -52,6 +51,7 @@ import drametix.bjkyzh.yxpt.activity.UserDataActivity;
 import drametix.bjkyzh.yxpt.download.DownloadAllActivity;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.post;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
@@ -199,7 +199,7 @@ public class MeTest {
         portal.server.on("azindex/contact", request -> PortalServer.reply("code", "0", "message", "暂无联系方式"));
         Activity failed = Robolectric.buildActivity(ServiceActivity.class).setup().get();
         waitFor(() -> "暂无联系方式".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, failed.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil").getVisibility());
+        assertFalse(loading(failed));
     }
 
     @Test

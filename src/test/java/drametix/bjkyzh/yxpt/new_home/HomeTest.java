@@ -42,6 +42,7 @@ import drametix.bjkyzh.yxpt.new_home.APP_Home_Holder.Home_ListItem_Holder;
 import drametix.bjkyzh.yxpt.new_home.entity.News;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,11 +67,6 @@ public class HomeTest {
     /** A new launcher on the Home tab, without waiting for the home data. */
     private static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static boolean loading(MainActivity screen) {
-        return screen.getWindow().getDecorView().findViewWithTag("drametix.bjkyzh.yxpt.util.LoadingUtil")
-                .getVisibility() == View.VISIBLE;
     }
 
     private RecyclerView.ViewHolder row(int position) {

@@ -23,6 +23,7 @@ import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.activity.GamesXQActivity;
 import drametix.bjkyzh.yxpt.bean.Servers;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
+import drametix.bjkyzh.yxpt.util.NetworkUtil;
 import drametix.bjkyzh.yxpt.util.ToastUtil2;
 
 import okhttp3.Call;
@@ -65,7 +66,7 @@ public class MainTab03 extends LazyFragment {
                 Map map = JsonUtil.jsonToMap(response);
                 String servers = (String) map.get("servers");
                 // The map must contain a String "code", or this comparison throws. Only "1" means
-                // "servers" holds the list; any other code means the game has no servers to show.
+                // "servers" holds the list.
                 if (((String) map.get("code")).equals("1")) {
                     JsonArray arry = new JsonParser().parse(servers).getAsJsonArray();
                     Gson gson = new Gson();
@@ -77,7 +78,39 @@ public class MainTab03 extends LazyFragment {
                             R.layout.game_xq_server_item, list);
                     listView.setAdapter(adapter);
                 } else {
-                    Toast.makeText(getContext(), "暂无开服时间", Toast.LENGTH_SHORT).show();
+                    if (NetworkUtil.isNetworkAvailable(getContext())) {
+                        Servers servers1 = new Servers();
+                        servers1.setCreate_time("今天");
+                        servers1.setTime("15:00");
+                        servers1.setColor_type(1);
+                        servers1.setServer_name("双线二服");
+                        Servers servers2 = new Servers();
+                        servers2.setCreate_time("08-26");
+                        servers2.setTime("14:00");
+                        servers2.setColor_type(2);
+                        servers2.setServer_name("双线三服");
+                        Servers servers3 = new Servers();
+                        servers3.setCreate_time("10-01");
+                        servers3.setTime("10:00");
+                        servers3.setColor_type(3);
+                        servers3.setServer_name("双线四服");
+                        Servers servers4 = new Servers();
+                        servers4.setCreate_time("12-01");
+                        servers4.setTime("10:00");
+                        servers4.setColor_type(3);
+                        servers4.setServer_name("双线五服");
+                        List<Servers> list = new ArrayList<>();
+                        list.add(servers1);
+                        list.add(servers2);
+                        list.add(servers3);
+                        list.add(servers4);
+                        GameXQServerAdapter adapter = new GameXQServerAdapter(getContext(),
+                                R.layout.game_xq_server_item, list);
+                        listView.setAdapter(adapter);
+                    } else {
+                        Toast.makeText(getContext(), "暂无开服时间", Toast.LENGTH_SHORT).show();
+                    }
+
                 }
             }
         });

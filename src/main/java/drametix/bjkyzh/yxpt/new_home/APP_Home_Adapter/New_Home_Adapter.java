@@ -268,6 +268,10 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Home_ZX_Info info = new Home_ZX_Info();
                 info.setName(data.get(0).getZhuanti().get(0).getTitle());
                 info.setId(data.get(0).getZhuanti().get(0).getGid());
+                // the feed may hold fewer games than topics
+                if (data.get(0).getList().size() > 0) {
+                    info.setAurl(data.get(0).getList().get(0).getAurl());
+                }
                 Intent intent = new Intent(context, GamesXQActivity.class);
                 intent.putExtra("id", data.get(0).getZhuanti().get(0).getGid());
                 intent.putExtra("flag", Flag.Flag_ZX);
@@ -277,6 +281,10 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Home_ZX_Info info = new Home_ZX_Info();
                 info.setName(data.get(0).getZhuanti().get(1).getTitle());
                 info.setId(data.get(0).getZhuanti().get(1).getGid());
+                // the feed may hold fewer games than topics
+                if (data.get(0).getList().size() > 1) {
+                    info.setAurl(data.get(0).getList().get(1).getAurl());
+                }
                 Intent intent = new Intent(context, GamesXQActivity.class);
                 intent.putExtra("id", data.get(0).getZhuanti().get(1).getGid());
                 intent.putExtra("flag", Flag.Flag_ZX);
