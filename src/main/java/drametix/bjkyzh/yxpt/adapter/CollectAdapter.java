@@ -76,6 +76,7 @@ public class CollectAdapter extends ArrayAdapter<CollectList> {
         viewHolder.size.setText(beans.get(position).getInfo().getSize() + "M");
         viewHolder.sort.setText(beans.get(position).getInfo().getType());
         viewHolder.content.setText(beans.get(position).getInfo().getContent());
+        CollectList bean = beans.get(position);
         viewHolder.delete.setOnClickListener(view -> OkHttpUtils.post()
                 .url("https://www.gamemall.example/?ct=azshouyou&ac=shoucang_del")
                 .addParams("uid", beans.get(position).getUid())
@@ -93,7 +94,7 @@ public class CollectAdapter extends ArrayAdapter<CollectList> {
                         ToastUtil2.show((CharSequence) map.get("message"));
                         String code = (String) map.get("code");
                         if (code.equals("1")) {
-                            beans.remove(position);
+                            beans.remove(bean);
                             CollectAdapter.this.notifyDataSetChanged();
                         }
                     }

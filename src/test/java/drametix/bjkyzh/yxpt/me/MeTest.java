@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import com.alibaba.fastjson.JSON;
 
 import drametix.bjkyzh.yxpt.MainActivity;
 import drametix.bjkyzh.yxpt.PortalServerRule;
@@ -203,7 +202,7 @@ public class MeTest {
     }
 
     @Test
-    public void favouritesListTheUsersGamesEachOpeningItsPageAndDeleteRemovesOne() throws Exception {
+    public void favouritesListTheUsersGamesEachOpeningItsPageAndDeleteRemovesTheTappedOnes() throws Exception {
         String uid = logIn("shoucang");
         post("?ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "1");
         post("?ct=azshouyou&ac=shoucang_add", "uid", uid, "gid", "2");
@@ -221,12 +220,12 @@ public class MeTest {
         assertEquals("2", game.getStringExtra("id"));
         assertEquals("success", game.getStringExtra("flag"));
 
+        // both tapped before either reply is in
         list.getChildAt(0).findViewById(R.id.collect_delete).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.getChildAt(1).findViewById(R.id.collect_delete).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 0);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        String left = post("?ct=azshouyou&ac=shoucang", "uid", uid).get("list");
-        assertEquals(1, JSON.parseArray(left).size());
-        assertEquals("2", JSON.parseArray(left).getJSONObject(0).getString("gid"));
+        assertEquals("[]", String.valueOf(post("?ct=azshouyou&ac=shoucang", "uid", uid).get("list")));
     }
 
     @Test
