@@ -3,6 +3,8 @@ package drametix.bjkyzh.yxpt;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.core.content.FileProvider;
 
@@ -13,7 +15,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 import okhttp3.FormBody;
@@ -74,6 +79,35 @@ public class PortalServerRule extends ExternalResource {
                 .putString("user_id", user.get("user_id")).putString("pet_name", user.get("pet_name"))
                 .putString("phoneNum", user.get("mobile")).apply();
         return user.get("user_id");
+    }
+
+    /** Runs the main looper until every request sent so far has been answered and its reply handed on. */
+    public static void settle() {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the main screen's bottom tab with the given label. */
+    public static void tapMainTab(Activity main, String label) {
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            if (tab.getText().toString().equals(label)) {
+                tab.performClick();
+            }
+        }
+    }
+
+    /** A route that answers with the reply once the latch is released (a 404 if the wait is interrupted). */
+    public static PortalServer.Handler heldUntil(CountDownLatch released, Object reply) {
+        return request -> {
+            try {
+                released.await();
+            } catch (InterruptedException e) {
+                return null;
+            }
+            return reply;
+        };
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -7,8 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +42,7 @@ import server.PortalServer;
 import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.post;
+import static drametix.bjkyzh.yxpt.PortalServerRule.tapMainTab;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,8 +111,7 @@ public class TradeTest {
         View root = main.findViewById(R.id.deal_root);
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
-        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        PortalServerRule.settle();
         assertNull(((RecyclerView) main.findViewById(R.id.deal_listview)).getAdapter());
     }
 
@@ -305,16 +303,6 @@ public class TradeTest {
         return controller;
     }
 
-    private static void tapMainTab(MainActivity main, String label) {
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(label)) {
-                tab.performClick();
-            }
-        }
-    }
-
     /** Opens the listing in the given row of the trade tab. */
     private static DealXqActivity openListing(int row) {
         MainActivity main = tradeTab();
@@ -338,9 +326,7 @@ public class TradeTest {
     /** Taps a tab on the shown page's strip; returns the list of the page put in its place, once its reply is in. */
     private static ListView tapTab(DealOrderActivity orders, int tab, Class<? extends Fragment> type) {
         orders.findViewById(tab).performClick();
-        ShadowLooper.idleMainLooper();
-        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        PortalServerRule.settle();
         return listOf(orders, type);
     }
 

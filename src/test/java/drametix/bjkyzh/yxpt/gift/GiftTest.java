@@ -11,15 +11,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,7 +47,10 @@ import drametix.bjkyzh.yxpt.listener.ToGoLBListener;
 import drametix.bjkyzh.yxpt.net.ToGoLbApi;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.heldUntil;
 import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
+import static drametix.bjkyzh.yxpt.PortalServerRule.settle;
+import static drametix.bjkyzh.yxpt.PortalServerRule.tapMainTab;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,12 +67,7 @@ public class GiftTest {
     private static ActivityController<MainActivity> tapGiftTab() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("if_use", "1").commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        RadioGroup tabs = controller.get().findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("礼包".equals(((RadioButton) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        tapMainTab(controller.get(), "礼包");
         return controller;
     }
 
@@ -90,12 +85,6 @@ public class GiftTest {
         MainActivity main = tapGiftTab().get();
         ShadowLooper.idleMainLooper();
         return giftFragment(main).getView();
-    }
-
-    /** Runs the main looper until every request sent so far has been answered and its reply handed on. */
-    private static void settle() {
-        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Types a name in the gift tab's search box and opens the search screen it starts. */
@@ -219,14 +208,8 @@ public class GiftTest {
     @Test
     public void giftTabSpinnerStopsWhenTheListFailsAndTheTabMayBeLeftBeforeItArrives() {
         CountDownLatch left = new CountDownLatch(1);
-        portal.server.on("azlb/", request -> {
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                return null;
-            }
-            return PortalServer.reply("code", "1", "p", 1, "max_p", 1, "love", List.of(), "xslb", List.of(), "lb", List.of());
-        });
+        portal.server.on("azlb/", heldUntil(left,
+                PortalServer.reply("code", "1", "p", 1, "max_p", 1, "love", List.of(), "xslb", List.of(), "lb", List.of())));
         ActivityController<MainActivity> leaving = tapGiftTab();
         leaving.get().getSupportFragmentManager().executePendingTransactions();
         leaving.pause().stop().destroy();

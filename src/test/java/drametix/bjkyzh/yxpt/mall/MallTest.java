@@ -7,8 +7,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,9 +47,12 @@ import drametix.bjkyzh.yxpt.activity.ScoreActivity;
 import drametix.bjkyzh.yxpt.fragment.ScoreMarketFragment;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.heldUntil;
 import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
 import static drametix.bjkyzh.yxpt.PortalServerRule.post;
+import static drametix.bjkyzh.yxpt.PortalServerRule.settle;
+import static drametix.bjkyzh.yxpt.PortalServerRule.tapMainTab;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,12 +92,7 @@ public class MallTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("if_use", "1").apply();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        RadioGroup tabs = controller.get().findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("商城".contentEquals(((RadioButton) tabs.getChildAt(i)).getText())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        tapMainTab(controller.get(), "商城");
         return controller;
     }
 
@@ -138,12 +133,6 @@ public class MallTest {
 
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Runs the main looper until every request sent so far has been answered and its reply handed on. */
-    static void settle() {
-        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -203,14 +192,7 @@ public class MallTest {
     @Test
     public void mallTabSpinnerStopsWhenTheFirstPageFailsAndTheTabMayBeLeftBeforeItArrives() {
         CountDownLatch left = new CountDownLatch(1);
-        portal.server.on("azmall", request -> {
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                return null;
-            }
-            return PortalServer.reply("code", "1", "p", 1, "max_p", 1, "goods", List.of());
-        });
+        portal.server.on("azmall", heldUntil(left, PortalServer.reply("code", "1", "p", 1, "max_p", 1, "goods", List.of())));
         ActivityController<MainActivity> leaving = tapMallTab();
         leaving.get().getSupportFragmentManager().executePendingTransactions();
         leaving.pause().stop().destroy();
