@@ -1,13 +1,13 @@
 package drametix.bjkyzh.yxpt.activity;
 
-import drametix.bjkyzh.yxpt.listener.ServiceLinstener;
+import drametix.bjkyzh.yxpt.listener.ServiceListener;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
 import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 /**
  * Fills the about screen from the contact details and keeps the WeChat QR page's path for its row.
  */
-class AboutListener implements ServiceLinstener {
+class AboutListener implements ServiceListener {
     final AboutActivity activity;
 
     AboutListener(AboutActivity activity) {

@@ -1,13 +1,13 @@
 package drametix.bjkyzh.yxpt.activity;
 
-import drametix.bjkyzh.yxpt.listener.ServiceLinstener;
+import drametix.bjkyzh.yxpt.listener.ServiceListener;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
 import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 /**
  * Fills the contact screen from the contact details; a tap on the phone opens the dialer, on the QQ number a QQ chat.
  */
-class ServiceInfoListener implements ServiceLinstener {
+class ServiceInfoListener implements ServiceListener {
     final ServiceActivity activity;
 
     ServiceInfoListener(ServiceActivity activity) {

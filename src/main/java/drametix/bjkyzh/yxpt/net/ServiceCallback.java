@@ -4,15 +4,15 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
 
-import drametix.bjkyzh.yxpt.listener.ServiceLinstener;
+import drametix.bjkyzh.yxpt.listener.ServiceListener;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 
 import okhttp3.Call;
 
 class ServiceCallback extends StringCallback {
-    final ServiceLinstener listener;
+    final ServiceListener listener;
 
-    ServiceCallback(ServiceApi owner, ServiceLinstener listener) {
+    ServiceCallback(ServiceApi owner, ServiceListener listener) {
         this.listener = listener;
     }
 
