@@ -9,7 +9,7 @@ import drametix.bjkyzh.yxpt.bean.OrderPtbData;
  */
 public interface OrderPtbListener {
 
-    void sucess(String code, List<OrderPtbData> list);
+    void success(String code, List<OrderPtbData> list);
     void error(String msg);
 
 }

@@ -46,6 +46,6 @@ class OrderPtbCallback extends StringCallback {
             }
         }
 
-        listener.sucess(code,ptbDatas);
+        listener.success(code,ptbDatas);
     }
 }

@@ -53,7 +53,7 @@ public class Ptb_OrderFragment extends LazyFragment {
                 ToastUtil2.show(error);
             }
             @Override
-            public void sucess(String code, List<OrderPtbData> dataList) {
+            public void success(String code, List<OrderPtbData> dataList) {
                 // The loading indicator turned on in onCreateView is cleared on both outcomes.
                 LoadingUtil.setLoading(getActivity(),false);
                 // Only "1" and "0" change visibility. Any other code leaves both views as they
