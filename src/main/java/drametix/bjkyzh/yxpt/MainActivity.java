@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
 
     private int tabFor(String flag) {
         int index = 0;
-        if (Flag.Flag_ME.equals(flag) || Flag.Flag_loging.equals(flag)
+        if (Flag.Flag_ME.equals(flag) || Flag.Flag_login.equals(flag)
                 || Flag.Flag_regist.equals(flag) || Flag.Flag_logout.equals(flag)) {
             index = labels.indexOf("我的");
         } else if (Flag.Flag_ZX.equals(flag)) {

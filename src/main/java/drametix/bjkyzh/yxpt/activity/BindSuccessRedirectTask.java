@@ -19,7 +19,7 @@ class BindSuccessRedirectTask extends TimerTask {
     public void run() {
         Intent intent = new Intent(activity.activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("flag", Flag.Flag_loging);
+        intent.putExtra("flag", Flag.Flag_login);
         activity.startActivity(intent);
         activity.finish();
     }

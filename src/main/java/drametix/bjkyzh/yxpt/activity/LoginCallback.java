@@ -24,7 +24,7 @@ class LoginCallback implements LoginListener {
         // CLEAR_TOP closes any activities above an existing MainActivity instead of stacking a new
         // one on top.
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent1.putExtra("flag", Flag.Flag_loging);
+        intent1.putExtra("flag", Flag.Flag_login);
         intent1.putExtra("session", 3);
         activity.startActivity(intent1);
         // The login screen closes itself after starting MainActivity.

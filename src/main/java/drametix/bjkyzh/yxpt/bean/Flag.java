@@ -9,7 +9,7 @@ public class Flag {
   public static String Flag_ZX = "success";
   public static String Flag_regist = "regist";
   public static String Flag_bindPhone = "bindPhone";
-  public static String Flag_loging = "login";
+  public static String Flag_login = "login";
   public static String Flag_logout = "logout";
   public static String Flag_modifyPhone = "modifyPhone";
 }
