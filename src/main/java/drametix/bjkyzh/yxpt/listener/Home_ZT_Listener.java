@@ -9,6 +9,6 @@ import drametix.bjkyzh.yxpt.bean.Home_ZT_Info;
  */
 public interface Home_ZT_Listener {
 
-    void Success(List<Home_ZT_Info> list,int carrent_top,int old_top);
+    void Success(List<Home_ZT_Info> list,int currentPage,int maxPage);
 
 }

@@ -11,7 +11,7 @@ public interface IHomeFragment_PH_Listener {
     void ph_Error(String msg);
     void PH_top2(Home_ZX_Info phtop2);
     void PH_top3(Home_ZX_Info phtop3);
-    void PH_top1(Home_ZX_Info ahtop1);
-    void PHAll(Home_ZX_Info ahtop1, Home_ZX_Info ahtop2, Home_ZX_Info ahtop3, List<Home_ZX_Info> list);
+    void PH_top1(Home_ZX_Info phtop1);
+    void PHAll(Home_ZX_Info phtop1, Home_ZX_Info phtop2, Home_ZX_Info phtop3, List<Home_ZX_Info> list);
     void Ph_item(List<Home_ZX_Info> list);
 }

@@ -5,10 +5,10 @@ import java.util.List;
 import drametix.bjkyzh.yxpt.bean.MyScoreData;
 
 /**
- * success also passes ptb alongside the code and the list.
+ * success also passes points alongside the code and the list.
  */
 public interface MyScoreListener {
-    void success(String code,String ptb, List<MyScoreData> list);
+    void success(String code,String points, List<MyScoreData> list);
     void error(String msg);
 
 }

@@ -28,7 +28,7 @@ class GameLbCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         ToastUtil.showToast(activity, "123");
     }
 

@@ -9,10 +9,10 @@ import drametix.bjkyzh.yxpt.listener.IHomeFragment_PH_Listener;
 
 public class HomePhApi implements drametix.bjkyzh.yxpt.net.api.HomePhApi {
     @Override
-    public void loadHomePh(Activity activity, IHomeFragment_PH_Listener listener, int num) {
+    public void loadHomePh(Activity activity, IHomeFragment_PH_Listener listener, int page) {
         OkHttpUtils
                 .post().url(ApiUrls.shouyouSortGame)
-                .addParams("p", String.valueOf(num))
+                .addParams("p", String.valueOf(page))
                 .build()
                 .execute(new HomePhCallback(this, activity, listener));
     }

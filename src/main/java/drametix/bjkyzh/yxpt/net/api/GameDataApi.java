@@ -7,7 +7,7 @@ import drametix.bjkyzh.yxpt.listener.GameDataXqListener;
 
 public interface GameDataApi
 {
-    void loadGameDetail(Activity activity, String fileId, String gameId, GameDataXqListener listener);
+    void loadGameDetail(Activity activity, String gid, String uid, GameDataXqListener listener);
 
-    void loadGameData(Activity activity, String uid, GameDataListener listener);
+    void loadGameData(Activity activity, String gid, GameDataListener listener);
 }

@@ -6,5 +6,5 @@ import drametix.bjkyzh.yxpt.listener.GameLBDataListener;
 
 public interface GameLBApi
 {
-    void loadGameList(Activity activity, String uid, GameLBDataListener listener);
+    void loadGameList(Activity activity, String id, GameLBDataListener listener);
 }

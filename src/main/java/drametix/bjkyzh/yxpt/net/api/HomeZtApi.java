@@ -6,5 +6,5 @@ import drametix.bjkyzh.yxpt.listener.Home_ZT_Listener;
 
 public interface HomeZtApi
 {
-    void loadHomeZt(Activity activity, int pager, Home_ZT_Listener listener);
+    void loadHomeZt(Activity activity, int page, Home_ZT_Listener listener);
 }
