@@ -28,21 +28,21 @@ class GameDataXqCallback extends StringCallback {
     public void onResponse(String response, int id) {
         Map map = JsonUtil.toMap(response);
 
-        String game1 = (String) map.get("info");
-        String game2 = (String) map.get("game");
+        String infoJson = (String) map.get("info");
+        String gamesJson = (String) map.get("game");
 
-        Type fragment2ListTyp = new GameDataXqListType(this).getType();
-        Type GameListTyp = new GameDataXqInfoType(this).getType();
-        GameData_XQ_frg1_Info frg1_Info = JsonUtil.fromJson(game1, GameListTyp);
+        Type gameListType = new GameDataXqListType(this).getType();
+        Type infoType = new GameDataXqInfoType(this).getType();
+        GameData_XQ_frg1_Info frg1_Info = JsonUtil.fromJson(infoJson, infoType);
 
 
-        Map map1 = JsonUtil.toMap(game1);
+        Map infoMap = JsonUtil.toMap(infoJson);
 
-        String imgs = (String) map1.get("imgs");
+        String imgs = (String) infoMap.get("imgs");
 
-        List<GameData_XQ_frg2_Info> fragment2List = JsonUtil.parseList(game2, fragment2ListTyp);
+        List<GameData_XQ_frg2_Info> gameList = JsonUtil.parseList(gamesJson, gameListType);
 
-        listener.Success(frg1_Info,fragment2List,imgs);
+        listener.Success(frg1_Info,gameList,imgs);
 
         Log.e("游戏详情",frg1_Info.toString());
     }

@@ -37,11 +37,11 @@ class HomePhCallback extends StringCallback {
         String code = (String) map.get("code");
         if ("1".equals(code)) {
 
-            Map map1 = JsonUtil.toMap((String) map.get("data"));
+            Map dataMap = JsonUtil.toMap((String) map.get("data"));
 
-            String top1 = (String) map1.get("top1");
-            String top2 = (String) map1.get("top2");
-            String top3 = (String) map1.get("top3");
+            String top1 = (String) dataMap.get("top1");
+            String top2 = (String) dataMap.get("top2");
+            String top3 = (String) dataMap.get("top3");
 
             Type typeZx = new HomeZxInfoType(this).getType();
 
@@ -55,7 +55,7 @@ class HomePhCallback extends StringCallback {
             listener.PH_top3(data_zx_top3);
 
 
-            String jsonZx = (String) map1.get("games");
+            String jsonZx = (String) dataMap.get("games");
             LogUtil.print("games--------->", jsonZx);
 
             List<Home_ZX_Info> data_zx_item = JsonUtil.parseList(jsonZx, new HomeZxInfoListType(this).getType());

@@ -37,15 +37,15 @@ class MyScoreCallback extends StringCallback {
         Gson gson = new Gson();
         JsonParser parser = new JsonParser();
         JsonArray array ;
-        List<MyScoreData> orderGameDatas = new ArrayList<>();
+        List<MyScoreData> scoreDatas = new ArrayList<>();
         if (code.equals("1")) {
              array = parser.parse(data).getAsJsonArray();
             for (JsonElement element : array) {
                 MyScoreData myScoreData = gson.fromJson(element, MyScoreData.class);
-                orderGameDatas.add(myScoreData);
+                scoreDatas.add(myScoreData);
             }
         }
 
-        listener.success(code,points,orderGameDatas);
+        listener.success(code,points,scoreDatas);
     }
 }

@@ -24,10 +24,10 @@ class ServiceCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
 
-        Map map1 = JsonUtil.toMap(response);
-        String code = (String) map1.get("code");
+        Map responseMap = JsonUtil.toMap(response);
+        String code = (String) responseMap.get("code");
         if ("1".equals(code)) {
-            String data = (String) map1.get("data");
+            String data = (String) responseMap.get("data");
             Map map = JsonUtil.toMap(data);
             String email = (String) map.get("email");
             String phone = (String) map.get("phone");
@@ -42,7 +42,7 @@ class ServiceCallback extends StringCallback {
 
 
         } else {
-            listener.Error((String) map1.get("message"));
+            listener.Error((String) responseMap.get("message"));
         }
 
 
