@@ -39,7 +39,7 @@ final class UserDataCallback extends StringCallback
         if ("1".equals(code))
         {
             String data = (String) map.get("data");
-            UserDataInfo userDataInfo = (UserDataInfo) JsonUtil.fromJson(data, new UserDataTypeToken(this).getType());
+            UserDataInfo userDataInfo = JsonUtil.fromJson(data, new UserDataTypeToken(this).getType());
             listener.Success(userDataInfo);
         } else
         {
