@@ -140,7 +140,7 @@ public class GameLBDataActivity extends BaseActivity {
 
 	private void loadGameInfo(String id) {
 		GameLbApi api = new GameLbApi();
-		api.loadGameList(activity, id, new GameLBDataCallback(this));
+		api.loadGiftInfo(activity, id, new GameLBDataCallback(this));
 	}
 
 	/**

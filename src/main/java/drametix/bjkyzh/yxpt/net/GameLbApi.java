@@ -9,7 +9,7 @@ import drametix.bjkyzh.yxpt.listener.GameLBDataListener;
 
 public class GameLbApi implements drametix.bjkyzh.yxpt.net.api.GameLBApi {
     @Override
-    public void loadGameList(Activity activity, String id, GameLBDataListener listener) {
+    public void loadGiftInfo(Activity activity, String id, GameLBDataListener listener) {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.lbInfo)

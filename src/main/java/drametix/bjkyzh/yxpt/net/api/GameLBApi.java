@@ -6,5 +6,5 @@ import drametix.bjkyzh.yxpt.listener.GameLBDataListener;
 
 public interface GameLBApi
 {
-    void loadGameList(Activity activity, String id, GameLBDataListener listener);
+    void loadGiftInfo(Activity activity, String id, GameLBDataListener listener);
 }
