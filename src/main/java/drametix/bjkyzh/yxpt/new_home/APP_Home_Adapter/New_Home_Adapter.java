@@ -33,7 +33,7 @@ import drametix.bjkyzh.yxpt.activity.TipActivity;
 import drametix.bjkyzh.yxpt.bean.Flag;
 import drametix.bjkyzh.yxpt.bean.Home_ZX_Info;
 import drametix.bjkyzh.yxpt.bean.LunBoInfo;
-import drametix.bjkyzh.yxpt.download.a.HomeDownloadListener;
+import drametix.bjkyzh.yxpt.download.HomeDownloadListener;
 import drametix.bjkyzh.yxpt.new_home.APP_Home_Holder.Home_ListItemTitle_holder;
 import drametix.bjkyzh.yxpt.new_home.APP_Home_Holder.Home_ListItem_Holder;
 import drametix.bjkyzh.yxpt.new_home.APP_Home_Holder.Home_News_holder;

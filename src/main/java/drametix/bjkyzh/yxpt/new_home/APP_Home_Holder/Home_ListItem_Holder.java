@@ -31,7 +31,7 @@ import drametix.bjkyzh.yxpt.activity.LoginActivity;
 import drametix.bjkyzh.yxpt.bean.Flag;
 import drametix.bjkyzh.yxpt.bean.Home_ZX_Info;
 import drametix.bjkyzh.yxpt.download.DownloadRequest;
-import drametix.bjkyzh.yxpt.download.a.HomeDownloadListener;
+import drametix.bjkyzh.yxpt.download.HomeDownloadListener;
 import drametix.bjkyzh.yxpt.download.ApkUtils;
 import drametix.bjkyzh.yxpt.util.ToastUtil2;
 import drametix.bjkyzh.yxpt.util.LoginChecker;

@@ -1,4 +1,4 @@
-package drametix.bjkyzh.yxpt.download.a;
+package drametix.bjkyzh.yxpt.download;
 
 import android.util.Log;
 
