@@ -40,23 +40,23 @@ public class ButtonProgressListener extends DownloadListener
         Log.e("flag", "onProgress: "+progress.fraction*100 );
         // Every branch fills the button to fraction*100. A status value not listed here forces the fill to
         // 100.
-        if (progress.status == 0){
+        if (progress.status == Progress.NONE){
 
             button.setProgressText("继续", progress.fraction*100);
         }
-        else if (progress.status == 3){
+        else if (progress.status == Progress.PAUSE){
             button.setProgressText("继续", progress.fraction*100);
-        }else if (progress.status == 1){
+        }else if (progress.status == Progress.WAITING){
             button.setProgressText("等待中", progress.fraction*100);
 
         }
-        else if (progress.status == 5){
+        else if (progress.status == Progress.FINISH){
             button.setProgressText("安装", progress.fraction*100);
         }
-        else if (progress.status == 4){
+        else if (progress.status == Progress.ERROR){
             button.setProgressText("下载出错", progress.fraction*100);
 
-        }else if (progress.status == 2){
+        }else if (progress.status == Progress.LOADING){
             // 下载中：显示百分比进度
             button.setProgressText(String.valueOf(percentFormat.format(progress.fraction)), progress.fraction*100);
             // setState(1) is only called while status == 2; every other branch keeps the button's

@@ -217,16 +217,16 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
       // Status 1 and unlisted values do nothing here. The refresh below shows the status as it
       // stands after the call.
       switch (info.status) {
-        case 0:
-        case 3:
-        case 4:
+        case Progress.NONE:
+        case Progress.PAUSE:
+        case Progress.ERROR:
           task.start();
           break;
-        case 2:
+        case Progress.LOADING:
           task.pause();
           break;
 
-        case 5:
+        case Progress.FINISH:
           // A finished entry opens the app if it is installed; otherwise it installs the file at
           // info.filePath.
           if (ApkUtils.isInstalled(context, new File(info.filePath))) {
@@ -268,29 +268,29 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
       downloadSize.setText(readable + "/" + total);
       // status: 0 stopped, 1 waiting, 2 downloading, 3 paused, 4 error, 5 finished
       switch (info.status) {
-        case 0:
+        case Progress.NONE:
           netSpeed.setText("停止");
           download.setText("下载");
           break;
-        case 2:
+        case Progress.LOADING:
           String speed = Formatter.formatFileSize(context, info.speed);
           netSpeed.setText("下载中");
           download.setText("暂停");
           break;
-        case 1:
+        case Progress.WAITING:
           netSpeed.setText("等待中");
           download.setText("等待");
           break;
-        case 3:
+        case Progress.PAUSE:
           netSpeed.setText("暂停中");
           download.setText("继续");
           break;
-        case 4:
+        case Progress.ERROR:
           netSpeed.setText("下载出错");
           download.setText("出错");
 
           break;
-        case 5:
+        case Progress.FINISH:
           netSpeed.setText("下载完成");
           if (ApkUtils.isInstalled(context, new File(info.filePath))) {
             download.setText("打开");

@@ -19,9 +19,9 @@ public class DownloadButtonHelper {
     //根据下载状态更新按钮
     public void updateButtonState(Context context,Progress progress,AnimDownloadProgressButton button) {
         // Status values not listed here, including 2, leave the button unchanged.
-        if (progress.status == 4) {
+        if (progress.status == Progress.ERROR) {
             button.setProgressText("下载出错", progress.fraction * 100);
-        } else if (progress.status == 5) {
+        } else if (progress.status == Progress.FINISH) {
             // The APK's package name is checked against installed packages. If it is installed,
             // the button shows "打开" with no progress.
             if (ApkUtils.isInstalled(context,new File(progress.filePath))) {
@@ -31,13 +31,13 @@ public class DownloadButtonHelper {
                 button.setProgressText("安装", progress.fraction * 100);
             }
 
-        } else if (progress.status == 3) {
+        } else if (progress.status == Progress.PAUSE) {
 
             button.setProgressText("继续", progress.fraction * 100);
-        } else if (progress.status == 1) {
+        } else if (progress.status == Progress.WAITING) {
             button.setProgressText("等待中", progress.fraction * 100);
 
-        } else if (progress.status == 0) {
+        } else if (progress.status == Progress.NONE) {
 
             button.setProgressText("继续", progress.fraction * 100);
         }
@@ -50,7 +50,7 @@ public class DownloadButtonHelper {
 
             updateButtonState(context,task.progress,button);
 
-            if (task.progress.status==2){
+            if (task.progress.status==Progress.LOADING){
                 //下载中则添加进度监听
                 task.register(new ButtonProgressListener(task.progress.tag,button));
             }else {
@@ -67,12 +67,12 @@ public class DownloadButtonHelper {
         DownloadTask task = OkDownload.getInstance().getTask(url);
         if (task != null) {
             Progress progress = task.progress;
-            if (progress.status == 2) {
+            if (progress.status == Progress.LOADING) {
                 // For status == 2, task.pause() runs first, then a new listener bound to this button is
                 // attached.
                 task.pause();
                 task.register(new ButtonProgressListener(task.progress.tag,button));
-            } else if (progress.status == 5) {
+            } else if (progress.status == Progress.FINISH) {
                 //下载完成：已安装则打开，否则安装
                 if (ApkUtils.isInstalled(context,new File(progress.filePath))){
                     new ApkUtils().openApp(context,task.progress.filePath);

@@ -52,21 +52,21 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
 
         // Same mapping as ButtonProgressListener, except status 0 shows "下载" and unlisted values
         // leave the button untouched. The percent text shows 0.5 as 50.00%.
-        if (progress.status == 2) {
+        if (progress.status == Progress.LOADING) {
             // 下载中：显示百分比进度
             button.setProgressText(percentFormat.format(progress.fraction), progress.fraction * 100);
             button.setState(1);
-        } else if (progress.status == 4) {
+        } else if (progress.status == Progress.ERROR) {
             button.setProgressText("下载出错", progress.fraction * 100);
-        } else if (progress.status == 5) {
+        } else if (progress.status == Progress.FINISH) {
             button.setProgressText("安装", progress.fraction * 100);
-        } else if (progress.status == 3) {
+        } else if (progress.status == Progress.PAUSE) {
 
             button.setProgressText("继续", progress.fraction * 100);
-        } else if (progress.status == 1) {
+        } else if (progress.status == Progress.WAITING) {
             button.setProgressText("等待中", progress.fraction * 100);
 
-        } else if (progress.status == 0) {
+        } else if (progress.status == Progress.NONE) {
 
             button.setProgressText("下载", progress.fraction * 100);
         }
