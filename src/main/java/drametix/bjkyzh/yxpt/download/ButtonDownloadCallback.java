@@ -12,10 +12,10 @@ import java.io.File;
  * do nothing.
  */
 public class ButtonDownloadCallback extends DownloadListener {
-    public ButtonDownloadCallback(Object tag, DownloadViewHolder viewHolder, AnimDownloadProgressButton b) {
+    public ButtonDownloadCallback(Object tag, DownloadViewHolder viewHolder, AnimDownloadProgressButton button) {
         super(tag);
         this.viewHolder = viewHolder;
-        button = b;
+        this.button = button;
     }
 
     public DownloadViewHolder viewHolder;
@@ -30,7 +30,7 @@ public class ButtonDownloadCallback extends DownloadListener {
     @Override
     public void onProgress(Progress progress) {
 
-        // c only updates while the inherited field a is non-null; b always updates.
+        // onProgress only updates while the inherited tag is non-null; onError always updates.
         if (tag != null) {
             viewHolder.updateProgress(progress,button);
         }
