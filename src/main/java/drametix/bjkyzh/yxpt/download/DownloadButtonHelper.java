@@ -43,9 +43,9 @@ public class DownloadButtonHelper {
         }
     }
     //根据下载链接更新按钮
-    public void updateButtonStateByUrl(Context context,String string, AnimDownloadProgressButton button) {
+    public void updateButtonStateByUrl(Context context,String url, AnimDownloadProgressButton button) {
         // A null task means nothing is stored for this URL, so the button offers a fresh download.
-        DownloadTask task = OkDownload.getInstance().getTask(string);
+        DownloadTask task = OkDownload.getInstance().getTask(url);
         if (task != null) {
 
             updateButtonState(context,task.progress,button);
