@@ -186,7 +186,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
     public ViewHolder(View itemView) {
       super(itemView);
-      ButterKnife.bind(ViewHolder.this, itemView);
+      ButterKnife.bind(this, itemView);
     }
 
     public void setTask(DownloadTask task) {
@@ -273,7 +273,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
           download.setText("下载");
           break;
         case Progress.LOADING:
-          String speed = Formatter.formatFileSize(context, info.speed);
           netSpeed.setText("下载中");
           download.setText("暂停");
           break;

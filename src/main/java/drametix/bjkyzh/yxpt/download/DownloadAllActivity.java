@@ -37,7 +37,7 @@ public class DownloadAllActivity extends AppCompatActivity implements XExecutor.
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_download_all);
-    ButterKnife.bind(DownloadAllActivity.this);
+    ButterKnife.bind(this);
 
     title.setText("下载管理");
     close.setOnClickListener((v)->{
@@ -48,7 +48,7 @@ public class DownloadAllActivity extends AppCompatActivity implements XExecutor.
 
     adapter = new DownloadAdapter(this);
     // The list is loaded before the adapter is attached, so the first layout already has rows.
-    adapter.selectTab(adapter.TAB_ALL);
+    adapter.selectTab(DownloadAdapter.TAB_ALL);
 
     recyclerView.setLayoutManager(
             new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

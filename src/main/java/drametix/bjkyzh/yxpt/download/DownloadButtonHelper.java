@@ -89,7 +89,7 @@ public class DownloadButtonHelper {
             //新的下载任务
             com.lzy.okgo.request.GetRequest<File> request = com.lzy.okgo.OkGo.<File>get(url)
                     .headers("aaa", "111")
-                    .params("bbb", "222", new boolean[0]);
+                    .params("bbb", "222");
             // The name carries the path argument and the icon URL the remark argument.
             DownloadRequest downloadRequest=new DownloadRequest();
             downloadRequest.iconUrl = remark;
