@@ -95,20 +95,20 @@ public class ApkUtils {
         context.startActivity(uninstall);
     }
     //判断该应用是否安装
-    public boolean hasApp(Context context,String PK_name) {
-        boolean b = false;
+    public boolean hasApp(Context context,String packageName) {
+        boolean found = false;
         PackageManager manager = context.getPackageManager();
         List<PackageInfo> pkList = manager.getInstalledPackages(0);
         Log.e("haveApp: ",pkList.get(0).applicationInfo.loadLabel(manager).toString());
         for (int i = 0; i < pkList.size(); i++) {
             PackageInfo pI = pkList.get(i);
             String pkName = pI.packageName;
-            b = pkName.equals(PK_name);
-            if (b) {
+            found = pkName.equals(packageName);
+            if (found) {
                 break;
             }
         }
-        return b;
+        return found;
     }
     //根据apk文件中的包名启动App
     public void openApp(Context context,String path) {

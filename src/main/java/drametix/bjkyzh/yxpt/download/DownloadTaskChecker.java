@@ -13,16 +13,16 @@ public class DownloadTaskChecker {
 
 
         List<DownloadTask> tasklist = OkDownload.restore(com.lzy.okgo.db.DownloadManager.getInstance().getAll());
-        boolean b= false;
+        boolean found= false;
         if (!tasklist.isEmpty()) {
             for (int i = 0; i < tasklist.size(); i++) {
-             b=  url.equals( tasklist.get(i).progress.tag);
-                if (b) {
+             found=  url.equals( tasklist.get(i).progress.tag);
+                if (found) {
                     break;
                 }
             }
         }
-        return b;
+        return found;
 
     }
 
