@@ -186,7 +186,7 @@ public class DealFragment extends Fragment {
 		root.setEnableOverScrollBounce(false);
 		root.setEnableOverScrollDrag(false);
 		//设置加载更多
-		root.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+		root.setOnLoadMoreListener(refreshLayout -> {
 			refreshLayout.finishLoadMore(300);
 			if (refreshLayout.isRefreshing()) {
 				return;
