@@ -124,18 +124,9 @@ public class DealFragment extends Fragment {
 									adapter = new DealAdapter(getActivity(), list_deal, true);
 									recyclerView.setAdapter(adapter);
 								} else {
-									List<Deal> list_deal = new ArrayList<>();
 									List<DealProduct> newLists = new Gson().fromJson(data, new TypeToken<List<DealProduct>>() {
 									}.getType());
 									lists.addAll(newLists);
-
-									Deal deal = new Deal();
-									deal.setLists(lists);
-									deal.setBuy(map.get("buy"));
-									deal.setSelling(map.get("selling"));
-									deal.setSoldout(map.get("soldout"));
-									List<Deal> list_deal1 = new ArrayList<>();
-									list_deal1.add(deal);
 
 									adapter.notifyItemRangeInserted(adapter.getItemCount() - newLists.size(), newLists.size());
 								}
