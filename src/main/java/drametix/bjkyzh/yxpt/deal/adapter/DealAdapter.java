@@ -23,7 +23,7 @@ import drametix.bjkyzh.yxpt.deal.bean.DealProduct;
 
 /**
  * 交易中心列表：第一行是我的交易数量（已购买、出售中、已出售），之后每行一个在售账号。
- * flag 为 false 时只有数量，没有商品。
+ * hasProducts 为 false 时只有数量，没有商品。
  */
 public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int HEAD = 0;
@@ -31,16 +31,16 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final FragmentActivity activity;
     private final List<Deal> deals;
-    private final boolean flag;
+    private final boolean hasProducts;
 
-    public DealAdapter(FragmentActivity activity, List<Deal> deals, boolean flag) {
+    public DealAdapter(FragmentActivity activity, List<Deal> deals, boolean hasProducts) {
         this.activity = activity;
         this.deals = deals;
-        this.flag = flag;
+        this.hasProducts = hasProducts;
     }
 
     private List<DealProduct> products() {
-        return flag ? deals.get(0).getLists() : null;
+        return hasProducts ? deals.get(0).getLists() : null;
     }
 
     @Override
