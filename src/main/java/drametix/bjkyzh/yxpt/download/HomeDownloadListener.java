@@ -23,29 +23,29 @@ public class HomeDownloadListener extends DownloadListener {
     }
 
     @Override
-    public void onError(Progress task) {
+    public void onError(Progress progress) {
         Log.e("flag","onError: ");
     }
 
     @Override
-    public void onProgress(Progress task) {
-        Log.e("flag","onProgress: "+task.status);
+    public void onProgress(Progress progress) {
+        Log.e("flag","onProgress: "+progress.status);
         if (tag.equals(holder.getTag()))
-            holder.refresh(task);
+            holder.refresh(progress);
     }
 
     @Override
-    public void onRemove(Progress task) {
+    public void onRemove(Progress progress) {
         Log.e("flag","onRemove: ");
     }
 
     @Override
-    public void onStart(Progress task) {
+    public void onStart(Progress progress) {
         Log.e("flag","onStart: ");
     }
 
     @Override
-    public void onFinish(File file, Progress task) {
+    public void onFinish(File file, Progress progress) {
         Log.e("flag","onFinish: ");
     }
 }
