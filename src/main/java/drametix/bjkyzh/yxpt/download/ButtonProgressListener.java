@@ -58,7 +58,7 @@ public class ButtonProgressListener extends DownloadListener
 
         }else if (progress.status == Progress.LOADING){
             // 下载中：显示百分比进度
-            button.setProgressText(String.valueOf(percentFormat.format(progress.fraction)), progress.fraction*100);
+            button.setProgressText(percentFormat.format(progress.fraction), progress.fraction*100);
             // setState(1) is only called while status == 2; every other branch keeps the button's
             // previous state.
             button.setState(1);
