@@ -5,7 +5,6 @@ package com.lzy.okgo.request.base;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
