@@ -134,15 +134,15 @@ public class Mall {
         return order + "&sign=" + md5(order + SIGN_KEY);
     }
 
-    static String html(String text) {
+    static String escape(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** A plain mobile page; the pay WebView hides the element j_page_header. */
     static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + html(title) + "</title></head>"
-                + "<body><div id=\"j_page_header\"><h2>" + html(title) + "</h2></div>" + body + "</body></html>";
+                + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + escape(title) + "</title></head>"
+                + "<body><div id=\"j_page_header\"><h2>" + escape(title) + "</h2></div>" + body + "</body></html>";
     }
 
     private static String encode(String text) {
@@ -226,9 +226,9 @@ public class Mall {
         if (product == null) {
             return page("商品详情", "<p>商品不存在或已下架</p>");
         }
-        return page(product.goods_name, "<img src=\"" + html(product.goods_img) + "\" style=\"width:100%\">"
+        return page(product.goods_name, "<img src=\"" + escape(product.goods_img) + "\" style=\"width:100%\">"
                 + "<p>兑换价格：" + product.market_price + "积分</p><p>剩余数量：" + product.goods_number + "</p>"
-                + "<p>" + html(product.goods_desc) + "</p>");
+                + "<p>" + escape(product.goods_desc) + "</p>");
     }
 
     /** Exchanges goods for points: the price comes from the product, not from the sent order_amount. */
@@ -353,7 +353,7 @@ public class Mall {
         String pay = "alipays://platformapi/startapp?saId=10000007&qrcode="
                 + encode(alipayOrder(order.oid, order.money, "平台币充值"));
         return page("平台币充值", "<p>订单号：" + order.oid + "</p><p>充值金额：￥" + order.money + "</p>"
-                + "<p><a href=\"" + html(pay) + "\">支付宝支付</a></p>"
+                + "<p><a href=\"" + escape(pay) + "\">支付宝支付</a></p>"
                 + "<script>if (window.android) { window.android.getOlder_id(\"" + order.oid + "\"); }</script>");
     }
 
