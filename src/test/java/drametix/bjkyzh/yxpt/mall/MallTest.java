@@ -62,8 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
-    static final String SITE = "http://www.gameportal.example/";
-
     @Rule
     public PortalServerRule portal = new PortalServerRule();
 
