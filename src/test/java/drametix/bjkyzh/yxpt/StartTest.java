@@ -17,6 +17,7 @@ import drametix.bjkyzh.yxpt.activity.GuideActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,6 @@ public class StartTest {
         ActivityController<MainActivity> later = Robolectric.buildActivity(MainActivity.class, main).setup();
         assertFalse(later.get().isFinishing());
         assertNull(shadowOf(later.get()).getNextStartedActivity());
-        assertTrue(later.get().findViewById(R.id.main_tabs) != null);
+        assertNotNull(later.get().findViewById(R.id.main_tabs));
     }
 }

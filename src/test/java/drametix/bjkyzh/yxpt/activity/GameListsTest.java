@@ -38,6 +38,7 @@ import drametix.bjkyzh.yxpt.R;
 
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +152,7 @@ public class GameListsTest {
         // the row that showed the first category's sub-list, bound again to the second, shows none
         screen.recyclerView.getAdapter().bindViewHolder(screen.recyclerView.findContainingViewHolder(role), 3);
         assertEquals(page.getJSONArray("fenlei").getJSONObject(1).getString("name"), text(role, R.id.act_sort_list_name));
-        assertEquals(null, subs.getAdapter());
+        assertNull(subs.getAdapter());
     }
 
     @Test

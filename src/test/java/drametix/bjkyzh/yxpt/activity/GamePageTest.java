@@ -35,6 +35,7 @@ import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +130,7 @@ public class GamePageTest {
         assertEquals(View.GONE, page.fl.getVisibility());
         page.downloadButton.performClick();
         assertEquals("目前没有此游戏版本,敬请期待", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, OkDownload.getInstance().getTask(""));
+        assertNull(OkDownload.getInstance().getTask(""));
     }
 
     @Test
@@ -160,7 +161,7 @@ public class GamePageTest {
         page.share.performClick();
         page.downloadButton.performClick();
         page.collect.performClick();
-        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertNull(shadowOf(page).getNextStartedActivity());
         assertEquals(2, ShadowToast.shownToastCount());
     }
 }

@@ -32,6 +32,7 @@ import static drametix.bjkyzh.yxpt.me.MeTest.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The profile screen (reached from the Me tab) and the screens it leads to, for a user made here. */
@@ -112,7 +113,7 @@ public class ProfileTest extends AccountScreens {
     private static Fragment shownDialog(Activity screen) {
         screen.getFragmentManager().executePendingTransactions();
         Fragment dialog = screen.getFragmentManager().findFragmentByTag("dialog");
-        assertEquals(true, ((android.app.DialogFragment) dialog).getDialog().isShowing());
+        assertTrue(((android.app.DialogFragment) dialog).getDialog().isShowing());
         return dialog;
     }
 
@@ -234,7 +235,7 @@ public class ProfileTest extends AccountScreens {
         UserDataActivity data = next(me, UserDataActivity.class);
         waitFor(() -> "未认证".equals(text(data, R.id.real_name)));
         click(data, R.id.user_data_log_out);
-        assertEquals(true, data.isFinishing());
+        assertTrue(data.isFinishing());
         assertNull(prefs().getString("user_id", null));
         assertNull(prefs().getString("phoneNum", null));
         Intent main = shadowOf(data).getNextStartedActivity();

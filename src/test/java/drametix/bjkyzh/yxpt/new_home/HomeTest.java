@@ -45,6 +45,7 @@ import server.PortalServer;
 import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,7 +142,7 @@ public class HomeTest {
         portal.server.on("azindex/", request -> PortalServer.reply("code", "0", "message", "首页维护中"));
         MainActivity failed = launch();
         waitFor(() -> "首页维护中".equals(ShadowToast.getTextOfLatestToast()) && !loading(failed));
-        assertEquals(null, ((RecyclerView) failed.findViewById(R.id.RecyclerView)).getAdapter());
+        assertNull(((RecyclerView) failed.findViewById(R.id.RecyclerView)).getAdapter());
     }
 
     @Test
