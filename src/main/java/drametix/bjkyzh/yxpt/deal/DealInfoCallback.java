@@ -8,7 +8,7 @@ import drametix.bjkyzh.yxpt.deal.bean.DealProduct;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 import drametix.bjkyzh.yxpt.util.ToastUtil;
 
-import lib.json.util.JsonHelper;
+import com.alibaba.fastjson.JSON;
 
 import okhttp3.Call;
 
@@ -39,7 +39,7 @@ class DealInfoCallback extends StringCallback {
             ToastUtil.show(detail != null ? detail : form, map.get("message"));
             return;
         }
-        DealProduct item = JsonHelper.parseObject(map.get("result"), DealProduct.class);
+        DealProduct item = JSON.parseObject(map.get("result"), DealProduct.class);
         if (detail != null) {
             detail.show(item);
         } else {

@@ -40,7 +40,7 @@ import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 import okhttp3.Call;
 
-import lib.json.util.JsonHelper;
+import com.alibaba.fastjson.JSON;
 
 public class SettleActivity extends AppCompatActivity {
     @BindView(R.id.title_close)
@@ -97,7 +97,7 @@ public class SettleActivity extends AppCompatActivity {
                     public void onResponse(String s, int i) {
                         Map<String, String> m = JsonUtil.parseMap(s);
                         if (m.get("code").equals("1")){
-                            DealProduct item= JsonHelper.parseObject(m.get("result"),DealProduct.class);
+                            DealProduct item= JSON.parseObject(m.get("result"),DealProduct.class);
                             title.setText(item.getName());
                             content.setText("账号简介："+item.getIntroduction());
                             gName.setText(item.getGname());
