@@ -37,7 +37,7 @@ class UserDataPickerListener implements DialogCallback {
                     .addParams("province", divisionNode.getText())
                     .addParams("city", divisionStr.substring(divisionNode.getText().length()).trim())
                     .build()
-                    .execute(new NameChangeCallback(this));
+                    .execute(new RegionChangeCallback(this));
         } else {
             OkHttpUtils.post()
                     .url("https://www.game-portal.example/?ct=azlogin&ac=edit_user")

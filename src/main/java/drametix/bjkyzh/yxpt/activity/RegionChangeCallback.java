@@ -10,10 +10,10 @@ import drametix.bjkyzh.yxpt.util.JsonUtil;
 
 import okhttp3.Call;
 
-class NameChangeCallback extends StringCallback {
+class RegionChangeCallback extends StringCallback {
     final UserDataPickerListener holder;
 
-    NameChangeCallback(UserDataPickerListener holder) {
+    RegionChangeCallback(UserDataPickerListener holder) {
         this.holder = holder;
     }
 
