@@ -44,7 +44,7 @@ class UserDataPickerListener implements DialogCallback {
                     .addParams("uid",userDataActivity.uid)
                     .addParams("birthday",userDataActivity.formatDate(((DatePickerDialog) fragment).getSelectedDate()))
                     .build()
-                    .execute(new NameChangeResultCallback(this));
+                    .execute(new BirthdayChangeCallback(this));
         }
 
     }

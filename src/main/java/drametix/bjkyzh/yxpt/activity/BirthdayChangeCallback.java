@@ -10,10 +10,10 @@ import drametix.bjkyzh.yxpt.util.JsonUtil;
 
 import okhttp3.Call;
 
-class NameChangeResultCallback extends StringCallback {
+class BirthdayChangeCallback extends StringCallback {
     final UserDataPickerListener holder;
 
-    NameChangeResultCallback(UserDataPickerListener holder) {
+    BirthdayChangeCallback(UserDataPickerListener holder) {
         this.holder = holder;
     }
 
