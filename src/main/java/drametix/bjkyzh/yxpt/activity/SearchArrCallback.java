@@ -27,7 +27,7 @@ class SearchArrCallback extends StringCallback {
         Map<String, String> map = JsonUtil.toMap(response);
         String code = map.get("code");
         if ("1".equals(code)) {
-            List<Home_ZX_Info> games = JsonUtil.toList(map.get("success"), new HomeListCallback(this).getType());
+            List<Home_ZX_Info> games = JsonUtil.toList(map.get("success"), new HomeListTypeToken(this).getType());
             activity.adapter = new SearchAdapter(activity.hostActivity, games);
             activity.detailedListView.setAdapter(activity.adapter);
         } else if ("2".equals(code)) {

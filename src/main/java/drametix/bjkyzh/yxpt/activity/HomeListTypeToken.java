@@ -6,11 +6,11 @@ import java.util.List;
 
 import drametix.bjkyzh.yxpt.bean.Home_ZX_Info;
 
-class HomeListCallback extends TypeToken<List<Home_ZX_Info>> {
+class HomeListTypeToken extends TypeToken<List<Home_ZX_Info>> {
 
     final SearchArrCallback owner;
 
-    HomeListCallback(SearchArrCallback owner) {
+    HomeListTypeToken(SearchArrCallback owner) {
         this.owner = owner;
     }
 }
