@@ -10,9 +10,9 @@ import drametix.bjkyzh.yxpt.bean.GiftVertical;
  * Subclassing TypeToken keeps the generic List<GiftVertical> type for Gson at runtime.
  */
 class GiftListTypeToken extends TypeToken<List<GiftVertical>> {
-    final LbSearchCallback activity;
+    final LbSearchCallback owner;
 
-    GiftListTypeToken(LbSearchCallback activity) {
-        this.activity = activity;
+    GiftListTypeToken(LbSearchCallback owner) {
+        this.owner = owner;
     }
 }
