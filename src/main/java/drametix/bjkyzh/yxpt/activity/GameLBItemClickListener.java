@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import drametix.bjkyzh.yxpt.bean.GiftVertical;
-
 class GameLBItemClickListener implements AdapterView.OnItemClickListener {
     final GameLBDataActivity activity;
 
@@ -15,12 +13,12 @@ class GameLBItemClickListener implements AdapterView.OnItemClickListener {
 
     //ItemClick事件：当列表项被点击时会触发
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Opens another GameLBDataActivity for the tapped gift, so detail screens stack on each
         // other.
-        Intent intent1 = new Intent(activity.activity, GameLBDataActivity.class);
-        // arg2 is the tapped position and indexes gifts, so gifts must follow the adapter's order.
-        intent1.putExtra("id", ((GiftVertical) activity.gifts.get(arg2)).getId());
-        activity.activity.startActivity(intent1);
+        Intent intent = new Intent(activity.activity, GameLBDataActivity.class);
+        // position indexes gifts, so gifts must follow the adapter's order.
+        intent.putExtra("id", activity.gifts.get(position).getId());
+        activity.activity.startActivity(intent);
     }
 }
