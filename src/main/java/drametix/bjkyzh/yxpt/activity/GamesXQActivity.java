@@ -353,16 +353,16 @@ public class GamesXQActivity extends BaseActivity {
     //Viewpager页卡切换时的监听事件
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabLine.getLayoutParams();
-            layoutParams.leftMargin = (int) ((i + v) * screenWidth / 3);
+            layoutParams.leftMargin = (int) ((position + positionOffset) * screenWidth / 3);
             tabLine.setLayoutParams(layoutParams);
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             resetTabColors();
-            switch (i) {
+            switch (position) {
                 case 0:
                     tab01Info.setTextColor(resources.getColor(R.color.colorAccent));
                     tab01Img.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class GamesXQActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -34,7 +34,7 @@ public class MyGameActivity extends BaseActivity {
     }
 
     private void initView() {
-        titleClose.setOnClickListener(arg0 -> finish());
+        titleClose.setOnClickListener(v -> finish());
         titleTv.setText("我的游戏");
         bt.setOnClickListener(view -> ToastUtil2.show("测试功能......暂未开放"));
     }

@@ -50,7 +50,7 @@ public class NewGamesActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        close.setOnClickListener(arg0 -> finish());
+        close.setOnClickListener(v -> finish());
         tv.setText("新游预告");
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

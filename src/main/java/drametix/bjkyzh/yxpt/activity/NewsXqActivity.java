@@ -40,7 +40,7 @@ public class NewsXqActivity extends BaseActivity {
 
     private void initView() {
         articleId = getIntent().getStringExtra("id");
-        titleClose.setOnClickListener(arg0 -> finish());
+        titleClose.setOnClickListener(v -> finish());
         title.setText("资讯详情");
         webView.loadUrl("https://www.portal.example/?ct=aznews&ac=info&az=1&id=" + articleId);
         WebSettings setting = webView.getSettings();

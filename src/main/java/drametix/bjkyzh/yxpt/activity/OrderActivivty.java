@@ -118,12 +118,12 @@ public class OrderActivivty extends BaseActivity {
     }
     public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
         @Override
-        public void onPageScrolled(int position, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabLine.getLayoutParams();
-            lp.leftMargin = (int) ((arg1 + position) * screenWidth / 2.0F);
+            lp.leftMargin = (int) ((positionOffset + position) * screenWidth / 2.0F);
             tabLine.setLayoutParams(lp);
         }
 
