@@ -331,9 +331,9 @@ public class GamesXQActivity extends BaseActivity {
         this.gameId = gameId;
     }
 
-    private void loadGameInfo(String id2, String userId2, String flag2) {
+    private void loadGameInfo(String id, String userId, String flag) {
         GameDataApi api = new GameDataApi();
-        api.loadGameDetail(activity, id2, userId2, new GamesXqCallback(this));
+        api.loadGameDetail(activity, id, userId, new GamesXqCallback(this));
     }
 
     //Tab的点击监听事件

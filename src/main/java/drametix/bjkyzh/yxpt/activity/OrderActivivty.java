@@ -108,12 +108,12 @@ public class OrderActivivty extends BaseActivity {
         fragment.setArguments(bundle);
         fragments.add(fragment);
 
-        Games_OrderFragment fragment1 = new Games_OrderFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("id",uid);
-        fragment1.setArguments(bundle1);
+        Games_OrderFragment gamesFragment = new Games_OrderFragment();
+        Bundle gamesBundle = new Bundle();
+        gamesBundle.putString("id",uid);
+        gamesFragment.setArguments(gamesBundle);
 
-        fragments.add(fragment1);
+        fragments.add(gamesFragment);
 
     }
     public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
