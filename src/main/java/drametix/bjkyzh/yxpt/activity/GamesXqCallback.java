@@ -39,8 +39,8 @@ class GamesXqCallback implements GameDataXqListener {
         // The size gets a literal "M" suffix, so "52" is shown as "52M".
         String gameSize = data.getSize() + "M";
         activity.tv_game_size.setText(gameSize);
-        String condition = data.getNumber() + "人下载";
-        activity.downloadNum.setText(condition);
+        String downloadCount = data.getNumber() + "人下载";
+        activity.downloadNum.setText(downloadCount);
         // Without a fanli value the whole fl row is hidden rather than showing empty text.
         if (data.getFanli() != null) {
             activity.fanli.setText(data.getFanli());

@@ -20,13 +20,13 @@ class LoginCallback implements LoginListener {
     @Override
     public void LoginSuccess(String message) {
         ToastUtil.show(activity.self, "登录成功");
-        Intent intent1 = new Intent(activity.self, MainActivity.class);
+        Intent intent = new Intent(activity.self, MainActivity.class);
         // CLEAR_TOP closes any activities above an existing MainActivity instead of stacking a new
         // one on top.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent1.putExtra("flag", Flag.Flag_login);
-        intent1.putExtra("session", 3);
-        activity.startActivity(intent1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("flag", Flag.Flag_login);
+        intent.putExtra("session", 3);
+        activity.startActivity(intent);
         // The login screen closes itself after starting MainActivity.
         activity.finish();
     }

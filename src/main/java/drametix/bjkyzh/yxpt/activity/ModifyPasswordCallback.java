@@ -28,16 +28,16 @@ class ModifyPasswordCallback extends StringCallback {
 
     @Override
     public void onResponse(String s, int i) {
-        Map<String, String> map3 = JsonUtil.toMap(s);
-        String code1 = map3.get("code");
+        Map<String, String> map = JsonUtil.toMap(s);
+        String code = map.get("code");
         // Code "1" shows a fixed success text and closes; any other code shows the server message
         // and keeps the screen open.
-        if (code1.equals("1")) {
+        if (code.equals("1")) {
             ToastUtil2.show("密码修改成功");
             activity.finish();
         } else {
 
-            Toast.makeText(activity, map3.get("message"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, map.get("message"), Toast.LENGTH_SHORT).show();
         }
     }
 }
