@@ -152,9 +152,9 @@ public class GameLBDataActivity extends BaseActivity {
 		final View view = LayoutInflater.from(activity)
 				.inflate(R.layout.gamelb_dialog, null);
 		builder.setView(view);
-		TextView lb_card = (TextView) view.findViewById(R.id.lb_card);
-		Button btn_close = (Button) view.findViewById(R.id.btn_close);
-		Button btn_copy = (Button) view.findViewById(R.id.btn_downloader);
+		TextView lb_card = view.findViewById(R.id.lb_card);
+		Button btn_close = view.findViewById(R.id.btn_close);
+		Button btn_copy = view.findViewById(R.id.btn_downloader);
 		btn_close.setOnClickListener(v -> {
 			// dialog is assigned at the end of showCardDialog, before any click can reach this
 			// listener.

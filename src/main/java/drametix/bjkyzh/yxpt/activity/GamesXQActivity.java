@@ -143,7 +143,7 @@ public class GamesXQActivity extends BaseActivity {
 
         downloadButton = findViewById(R.id.btn_start);
         initTabs(extraId);
-        viewPager = (ViewPager) findViewById(R.id.id_viewpager);
+        viewPager = findViewById(R.id.id_viewpager);
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new PageChangeListener());
@@ -173,7 +173,7 @@ public class GamesXQActivity extends BaseActivity {
     }
 
     private void initTabLine() {
-        tabLine = (ImageView) findViewById(R.id.id_tab_line);
+        tabLine = findViewById(R.id.id_tab_line);
         DisplayMetrics display = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(display);
         screenWidth = display.widthPixels;
@@ -231,13 +231,13 @@ public class GamesXQActivity extends BaseActivity {
 
     //初始化Tab切换相关的布局
     private void initTabs(String extraId) {
-        tab01Info = (TextView) findViewById(R.id.id_tab01_info);
-        tab02Info = (TextView) findViewById(R.id.id_tab02_info);
-        tab03Info = (TextView) findViewById(R.id.id_tab03_info);
+        tab01Info = findViewById(R.id.id_tab01_info);
+        tab02Info = findViewById(R.id.id_tab02_info);
+        tab03Info = findViewById(R.id.id_tab03_info);
 
-        tab01Layout = (RelativeLayout) findViewById(R.id.id_tab01);
-        tab02Layout = (RelativeLayout) findViewById(R.id.id_tab02);
-        tab03Layout = (RelativeLayout) findViewById(R.id.id_tab03);
+        tab01Layout = findViewById(R.id.id_tab01);
+        tab02Layout = findViewById(R.id.id_tab02);
+        tab03Layout = findViewById(R.id.id_tab03);
 
 
         tab01Layout.setOnClickListener(new TabClickListener(0));
