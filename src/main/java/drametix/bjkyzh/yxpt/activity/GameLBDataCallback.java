@@ -30,16 +30,16 @@ class GameLBDataCallback implements GameLBDataListener {
         activity.gameLbName.setText(data.getCardname() + "-" + data.getGname());
         int cate = Integer.parseInt(data.getCate());
         int num = Integer.parseInt(data.getNum());
-        double dram = num;
+        double numDouble = num;
         double cateDouble = cate;
         // Ratio of num to cate, scaled and truncated to a whole percent: num 37, cate 200 gives
         // 0.185, shown as 18%.
-        double x = dram / cateDouble;
+        double ratio = numDouble / cateDouble;
         // The division is in double, so cate 0 does not throw; the cast gives 0 for 0/0 and
         // Integer.MAX_VALUE for a positive num.
-        int x1 = (int) (x * 100);
-        activity.tvBfb.setText(x1 + "%");
-        activity.gameLbXqProgress.setProgress(x1);
+        int percent = (int) (ratio * 100);
+        activity.tvBfb.setText(percent + "%");
+        activity.gameLbXqProgress.setProgress(percent);
         if (gift != null && !gift.isEmpty()) {
             activity.adapter = new GameLBGridViewXQAdapter(activity.activity, gift);
             activity.gameItemLbGridview.setAdapter(activity.adapter);
