@@ -24,8 +24,8 @@ class BirthdayChangeCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Map map = JsonUtil.toMap(response);
-        String code = (String) map.get("code");
+        Map<String, String> map = JsonUtil.toMap(response);
+        String code = map.get("code");
         if (code.equals("0")) {
             ToastUtil2.show(R.string.change_name_failure);
         } else if (code.equals("1")) {
