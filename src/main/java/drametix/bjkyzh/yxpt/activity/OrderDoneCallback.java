@@ -27,15 +27,15 @@ class OrderDoneCallback extends StringCallback {
         Log.e("返回", "onResponse: "+s );
         // An empty body has no JSON to parse, so a fixed failure text is shown instead.
         if (!s.equals("")){
-            Map<String, String> mapSession = JsonUtil.toMap(s);
-            String code = mapSession.get("code");
-            String success = mapSession.get("message");
+            Map<String, String> map = JsonUtil.toMap(s);
+            String code = map.get("code");
+            String message = map.get("message");
 
             if (code.equals("1")) {
                 activity.finish();
             }
             // The message is shown for every code, after code "1" has already closed the screen.
-            ToastUtil2.show(success);
+            ToastUtil2.show(message);
         }else {
             ToastUtil2.show("可能有错误，订单提交失败");
         }
