@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity {
                     .get()
                     .url(url)
                     .build()
-                    .execute(new SearchResultCallback2(this));
+                    .execute(new SearchListCallback(this));
         }
     }
 

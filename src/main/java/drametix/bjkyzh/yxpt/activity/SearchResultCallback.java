@@ -11,9 +11,9 @@ import drametix.bjkyzh.yxpt.bean.SearchInfo;
  */
 class SearchResultCallback extends TypeToken<List<SearchInfo>> {
 
-    final SearchResultCallback2 owner;
+    final SearchListCallback owner;
 
-    SearchResultCallback(SearchResultCallback2 owner) {
+    SearchResultCallback(SearchListCallback owner) {
         this.owner = owner;
     }
 

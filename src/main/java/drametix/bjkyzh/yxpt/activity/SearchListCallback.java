@@ -14,11 +14,11 @@ import drametix.bjkyzh.yxpt.util.JsonUtil;
 
 import okhttp3.Call;
 
-class SearchResultCallback2 extends StringCallback {
+class SearchListCallback extends StringCallback {
 
     final SearchActivity activity;
 
-    SearchResultCallback2(SearchActivity activity) {
+    SearchListCallback(SearchActivity activity) {
         this.activity = activity;
 
     }
