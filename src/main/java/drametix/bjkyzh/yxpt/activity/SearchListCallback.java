@@ -33,7 +33,7 @@ class SearchListCallback extends StringCallback {
                 success = (String) map.get("success");
 
                 activity.listview.setVisibility(View.VISIBLE);
-                Type listType = new SearchResultCallback(this).getType();
+                Type listType = new SearchInfoListType(this).getType();
 
                 List data_info = JsonUtil.toList(success, listType);
                 activity.searchResults = data_info;

@@ -9,11 +9,11 @@ import drametix.bjkyzh.yxpt.bean.SearchInfo;
 /**
  * Subclassing TypeToken keeps the List<SearchInfo> element type visible to Gson.
  */
-class SearchResultCallback extends TypeToken<List<SearchInfo>> {
+class SearchInfoListType extends TypeToken<List<SearchInfo>> {
 
     final SearchListCallback owner;
 
-    SearchResultCallback(SearchListCallback owner) {
+    SearchInfoListType(SearchListCallback owner) {
         this.owner = owner;
     }
 
