@@ -120,7 +120,7 @@ public class UnBindPhoneNumActivity extends BaseActivity {
         OkHttpUtils.post().url("https://api.service.example/?ct=azlogin&ac=re_code&type=2&phone=")
                 .addParams("phone", phone)
                 .build()
-                .execute(new UnBindPhoneCallback(this));
+                .execute(new UnBindPhoneCodeCallback(this));
     }
 
     public void unbindPhone(String phone, String uid, String code, String sessionId) {

@@ -9,10 +9,10 @@ import drametix.bjkyzh.yxpt.util.ToastUtil;
 
 import okhttp3.Call;
 
-class UnBindPhoneCallback extends StringCallback {
+class UnBindPhoneCodeCallback extends StringCallback {
     final UnBindPhoneNumActivity activity;
 
-    UnBindPhoneCallback(UnBindPhoneNumActivity activity) {
+    UnBindPhoneCodeCallback(UnBindPhoneNumActivity activity) {
         this.activity = activity;
     }
 
