@@ -130,6 +130,6 @@ public class UnBindPhoneNumActivity extends BaseActivity {
                 .addParams("phone", phone)
                 .addParams("code", code)
                 .addParams("sessionid", sessionId)
-                .build().execute(new UnBindPhoneCallback2(this, uid));
+                .build().execute(new UnBindPhoneResultCallback(this, uid));
     }
 }

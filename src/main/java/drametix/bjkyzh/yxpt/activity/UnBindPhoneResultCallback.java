@@ -11,11 +11,11 @@ import drametix.bjkyzh.yxpt.util.JsonUtil;
 
 import okhttp3.Call;
 
-class UnBindPhoneCallback2 extends StringCallback {
+class UnBindPhoneResultCallback extends StringCallback {
     final UnBindPhoneNumActivity activity;
     final String uid;
 
-    UnBindPhoneCallback2(UnBindPhoneNumActivity unBindPhoneNumActivity, String s) {
+    UnBindPhoneResultCallback(UnBindPhoneNumActivity unBindPhoneNumActivity, String s) {
         activity = unBindPhoneNumActivity;
         uid = s;
     }
