@@ -15,9 +15,9 @@ class UnBindPhoneResultCallback extends StringCallback {
     final UnBindPhoneNumActivity activity;
     final String uid;
 
-    UnBindPhoneResultCallback(UnBindPhoneNumActivity unBindPhoneNumActivity, String s) {
+    UnBindPhoneResultCallback(UnBindPhoneNumActivity unBindPhoneNumActivity, String uid) {
         activity = unBindPhoneNumActivity;
-        uid = s;
+        this.uid = uid;
     }
 
     @Override
