@@ -5,7 +5,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
 
-import drametix.bjkyzh.yxpt.bean.Product;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 import drametix.bjkyzh.yxpt.util.LoadingUtil;
 import drametix.bjkyzh.yxpt.util.ToastUtil2;
@@ -28,9 +27,9 @@ class ProductCallback extends StringCallback {
     @Override
     public void onResponse(String response, int i) {
         LoadingUtil.setLoading(activity, false);
-        Map map = JsonUtil.toMap(response);
-        if (((String) map.get("code")).equals("1")) {
-            activity.product = (Product) JsonUtil.fromJson((String) map.get("info"), new ProductTypeToken(this).getType());
+        Map<String, String> map = JsonUtil.toMap(response);
+        if (map.get("code").equals("1")) {
+            activity.product = JsonUtil.fromJson(map.get("info"), new ProductTypeToken(this).getType());
             Glide.with(activity).load("https://www.gamemall.example" + activity.product.getGoods_img()).into(activity.image);
             activity.name.setText(activity.product.getGoods_name());
             activity.score.setText(activity.product.getMarket_price() + "积分");
@@ -39,6 +38,6 @@ class ProductCallback extends StringCallback {
             activity.productName = activity.product.getGoods_name();
             return;
         }
-        ToastUtil2.show((CharSequence) map.get("message"));
+        ToastUtil2.show(map.get("message"));
     }
 }

@@ -24,7 +24,7 @@ class RealNameCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int i) {
-        if (((String) JsonUtil.toMap(response).get("code")).equals("1")) {
+        if (JsonUtil.toMap(response).get("code").equals("1")) {
             ToastUtil2.show(activity.getResources().getString(R.string.change_name_success));
             activity.finish();
         } else {

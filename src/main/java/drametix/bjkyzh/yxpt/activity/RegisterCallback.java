@@ -30,12 +30,12 @@ class RegisterCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int i) {
-        Map map = JsonUtil.toMap(response);
-        if (((String) map.get("code")).equals("1")) {
+        Map<String, String> map = JsonUtil.toMap(response);
+        if (map.get("code").equals("1")) {
             RegisterActivity registerActivity = activity;
-            registerActivity.verifyCode = (String) map.get("success");
+            registerActivity.verifyCode = map.get("success");
             registerActivity = activity;
-            registerActivity.referrer = (String) map.get("data");
+            registerActivity.referrer = map.get("data");
             if (activity.referrer != null) {
                 SharedPreferences.Editor edit = activity.preferences.edit();
                 edit.remove(ApiUrls.userIdKey);
@@ -50,7 +50,7 @@ class RegisterCallback extends StringCallback {
             return;
         }
         RegisterActivity registerActivity = activity;
-        registerActivity.verifyCode = (String) map.get("message");
+        registerActivity.verifyCode = map.get("message");
         ToastUtil.show(activity.activity, activity.verifyCode);
         PhoneUtil.reset();
     }

@@ -25,16 +25,16 @@ class RegisterCodeCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int i) {
-        Map map = JsonUtil.toMap(response);
-        String code = (String) map.get("code");
+        Map<String, String> map = JsonUtil.toMap(response);
+        String code = map.get("code");
         if ("0".equals(code)) {
-            activity.verifyCode = (String) map.get("success");
+            activity.verifyCode = map.get("success");
             activity.btnSuccess.setEnabled(false);
             activity.btnSuccess.setText(activity.verifyCode);
             ToastUtil.show(activity.activity, activity.verifyCode);
         } else if ("1".equals(code)) {
             RegisterActivity registerActivity = activity;
-            registerActivity.sessionId = (String) map.get("success");
+            registerActivity.sessionId = map.get("success");
             registerActivity = activity;
             registerActivity.verifyCode = registerActivity.sessionId;
             Log.e("----", activity.sessionId);
@@ -49,7 +49,7 @@ class RegisterCodeCallback extends StringCallback {
             ToastUtil.show(activity.activity, "发送次数过多,请稍后再试！");
             activity.btnSuccess.setEnabled(false);
         } else if ("4".equals(code)) {
-            activity.verifyCode = (String) map.get("success");
+            activity.verifyCode = map.get("success");
             activity.btnSuccess.setEnabled(false);
             activity.btnSuccess.setText(activity.verifyCode);
             ToastUtil.show(activity.activity, activity.verifyCode);

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import drametix.bjkyzh.yxpt.bean.Flag;
 import drametix.bjkyzh.yxpt.bean.Home_ZX_Info;
-import drametix.bjkyzh.yxpt.bean.SearchInfo;
 
 /**
  * Opens the game detail screen for the tapped search result.
@@ -27,8 +26,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         Home_ZX_Info zx = new Home_ZX_Info();
         // position indexes searchResults directly, so the list must match the adapter's order, and
         // its elements must be SearchInfo.
-        zx.setId(((SearchInfo) activity.searchResults.get(position)).getId());
-        zx.setName(((SearchInfo) activity.searchResults.get(position)).getName());
+        zx.setId(activity.searchResults.get(position).getId());
+        zx.setName(activity.searchResults.get(position).getName());
         // Only the id and Flag.Flag_ZX are passed on.
         intent.putExtra("flag", Flag.Flag_ZX);
         intent.putExtra("id", zx.getId());

@@ -25,12 +25,12 @@ class SearchListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Map map = JsonUtil.toMap(response);
-        String code = (String) map.get("code");
+        Map<String, String> map = JsonUtil.toMap(response);
+        String code = map.get("code");
         String success;
         if (!"0".equals(code)) {
             if ("1".equals(code)) {
-                success = (String) map.get("success");
+                success = map.get("success");
 
                 activity.listview.setVisibility(View.VISIBLE);
                 Type listType = new SearchInfoListType(this).getType();
@@ -40,7 +40,7 @@ class SearchListCallback extends StringCallback {
                 activity.adapter = new SearchListViewAdapter(activity.hostActivity, data_info);
                 activity.listview.setAdapter(activity.adapter);
             } else if ("2".equals(code)) {
-                success = (String) map.get("success");
+                success = map.get("success");
                 ToastUtil.show(activity.hostActivity, success);
             }
         }

@@ -27,10 +27,10 @@ class UnBindPhoneResultCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Map map = JsonUtil.toMap(response);
-        String code = (String)map.get("code") ;
+        Map<String, String> map = JsonUtil.toMap(response);
+        String code = map.get("code") ;
         if ("1".equals(code)){
-            String string = (String)map.get("success");
+            String string = map.get("success");
             ToastUtil.show(activity.activity,string);
             Intent intent = new Intent(activity.activity,BindPhoneNumActivity.class);
             intent.putExtra("uid", uid);
@@ -38,13 +38,13 @@ class UnBindPhoneResultCallback extends StringCallback {
             activity.startActivity(intent);
             activity.finish();
         }else if ("2".equals(code)){
-            String string = (String)map.get("success");
+            String string = map.get("success");
             ToastUtil.show(activity.activity,string);
         }else if ("4".equals(code)){
-            String string = (String)map.get("success");
+            String string = map.get("success");
             ToastUtil.show(activity.activity,string);
         }else if ("3".equals(code)){
-            String string = (String)map.get("success");
+            String string = map.get("success");
             ToastUtil.show(activity.activity,string);
         }
     }
