@@ -42,7 +42,7 @@ class RegisterCallback extends StringCallback {
                 edit.putString(ApiUrls.userIdKey, activity.referrer);
                 edit.apply();
                 Intent intent = new Intent(activity.activity, MainActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("flag", Flag.Flag_regist);
                 activity.startActivity(intent);
             }
