@@ -32,10 +32,8 @@ class RegisterCallback extends StringCallback {
     public void onResponse(String response, int i) {
         Map<String, String> map = JsonUtil.toMap(response);
         if (map.get("code").equals("1")) {
-            RegisterActivity registerActivity = activity;
-            registerActivity.verifyCode = map.get("success");
-            registerActivity = activity;
-            registerActivity.referrer = map.get("data");
+            activity.verifyCode = map.get("success");
+            activity.referrer = map.get("data");
             if (activity.referrer != null) {
                 SharedPreferences.Editor edit = activity.preferences.edit();
                 edit.remove(ApiUrls.userIdKey);
@@ -49,8 +47,7 @@ class RegisterCallback extends StringCallback {
             ToastUtil.show(activity.activity, activity.verifyCode);
             return;
         }
-        RegisterActivity registerActivity = activity;
-        registerActivity.verifyCode = map.get("message");
+        activity.verifyCode = map.get("message");
         ToastUtil.show(activity.activity, activity.verifyCode);
         PhoneUtil.reset();
     }

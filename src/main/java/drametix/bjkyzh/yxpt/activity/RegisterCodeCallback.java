@@ -33,10 +33,8 @@ class RegisterCodeCallback extends StringCallback {
             activity.btnSuccess.setText(activity.verifyCode);
             ToastUtil.show(activity.activity, activity.verifyCode);
         } else if ("1".equals(code)) {
-            RegisterActivity registerActivity = activity;
-            registerActivity.sessionId = map.get("success");
-            registerActivity = activity;
-            registerActivity.verifyCode = registerActivity.sessionId;
+            activity.sessionId = map.get("success");
+            activity.verifyCode = activity.sessionId;
             Log.e("----", activity.sessionId);
             activity.countDown.start();
             activity.btnSuccess.setEnabled(true);
