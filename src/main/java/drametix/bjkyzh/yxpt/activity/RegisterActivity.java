@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity{
     String password;
     RegisterActivity activity;
     private int pwToggleCount;
-    String verifyCode, referrer, inviteCode;
+    String verifyCode, userId, inviteCode;
     private String code;
     private String memberId;
     @Override

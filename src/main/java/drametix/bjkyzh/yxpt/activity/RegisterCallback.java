@@ -33,11 +33,11 @@ class RegisterCallback extends StringCallback {
         Map<String, String> map = JsonUtil.toMap(response);
         if (map.get("code").equals("1")) {
             activity.verifyCode = map.get("success");
-            activity.referrer = map.get("data");
-            if (activity.referrer != null) {
+            activity.userId = map.get("data");
+            if (activity.userId != null) {
                 SharedPreferences.Editor edit = activity.preferences.edit();
                 edit.remove(ApiUrls.userIdKey);
-                edit.putString(ApiUrls.userIdKey, activity.referrer);
+                edit.putString(ApiUrls.userIdKey, activity.userId);
                 edit.apply();
                 Intent intent = new Intent(activity.activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
