@@ -66,19 +66,19 @@ public class ProductActivity extends AppCompatActivity {
     @BindView(R.id.product_introduce)
     RelativeLayout introduce;
     @BindView(R.id.product_introduce_view)
-    View view1;
+    View introduceView;
     @BindView(R.id.product_tip)
     RelativeLayout tip;
     @BindView(R.id.product_tip_view)
-    View view2;
+    View tipView;
     @BindView(R.id.product_tip_linear)
-    LinearLayout tip1;
+    LinearLayout tipLinear;
     @BindView(R.id.product_tip_desc)
     TextView desc;
     @BindView(R.id.product_tip_link)
     TextView link;
     @BindView(R.id.product_tip_image)
-    ImageView tip2;
+    ImageView tipImage;
     @BindView(R.id.product_select_tv)
     TextView selectTv;
     @BindView(R.id.product_get)
@@ -111,8 +111,8 @@ public class ProductActivity extends AppCompatActivity {
         title.setText("商品详情页");
 
         hideTips();
-        tip1.setVisibility(View.VISIBLE);
-        view1.setVisibility(View.VISIBLE);
+        tipLinear.setVisibility(View.VISIBLE);
+        introduceView.setVisibility(View.VISIBLE);
         //点击查看介绍
         link.setOnClickListener(v -> {
             Intent intent = new Intent(this, BrowserActivity.class);
@@ -124,14 +124,14 @@ public class ProductActivity extends AppCompatActivity {
         //查看提示
         tip.setOnClickListener(v -> {
             hideTips();
-            tip2.setVisibility(View.VISIBLE);
-            view2.setVisibility(View.VISIBLE);
+            tipImage.setVisibility(View.VISIBLE);
+            tipView.setVisibility(View.VISIBLE);
         });
         //详情介绍
         introduce.setOnClickListener(v -> {
             hideTips();
-            tip1.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.VISIBLE);
+            tipLinear.setVisibility(View.VISIBLE);
+            introduceView.setVisibility(View.VISIBLE);
         });
         //弹出选择面板
         select.setOnClickListener(v -> {
@@ -297,10 +297,10 @@ public class ProductActivity extends AppCompatActivity {
 
     //隐藏商品信息提示
     private void hideTips() {
-        view1.setVisibility(View.GONE);
-        view2.setVisibility(View.GONE);
-        tip1.setVisibility(View.GONE);
-        tip2.setVisibility(View.GONE);
+        introduceView.setVisibility(View.GONE);
+        tipView.setVisibility(View.GONE);
+        tipLinear.setVisibility(View.GONE);
+        tipImage.setVisibility(View.GONE);
     }
 
 }
