@@ -8,9 +8,9 @@ import drametix.bjkyzh.yxpt.bean.Product;
  * Subclassing TypeToken gives Gson the Product type for parsing.
  */
 class ProductTypeToken extends TypeToken<Product> {
-    final ProductCallback activity;
+    final ProductCallback owner;
 
-    ProductTypeToken(ProductCallback activity) {
-        this.activity = activity;
+    ProductTypeToken(ProductCallback owner) {
+        this.owner = owner;
     }
 }
