@@ -85,10 +85,8 @@ public class SearchActivity extends BaseActivity {
 
             Home_ZX_Info info = new Home_ZX_Info();
 
-            int pos = position;
-
-            info.setId(searchResults.get(pos).getId());
-            info.setName(searchResults.get(pos).getName());
+            info.setId(searchResults.get(position).getId());
+            info.setName(searchResults.get(position).getName());
             intent.putExtra("id", info.getId());
             intent.putExtra("flag", Flag.Flag_ZX);
             hostActivity.startActivity(intent);
@@ -98,18 +96,18 @@ public class SearchActivity extends BaseActivity {
 
             //隐藏软键盘
             if (actionId == EditorInfo.IME_ACTION_GO) {
-                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(SearchActivity.this.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
             }
 
             // Whitespace-only input trims to empty and opens nothing.
-            String key0 = edittext.getText().toString().trim();
-            if (!key0.equals("")) {
+            String keyword = edittext.getText().toString().trim();
+            if (!keyword.equals("")) {
                 Intent intent = new Intent(hostActivity, SearchArrActivity.class);
                 // The extra key "tex" must match the one SearchArrActivity reads.
-                intent.putExtra("tex", key0);
+                intent.putExtra("tex", keyword);
                 hostActivity.startActivity(intent);
             }
             // Always consumes the action, so the editor does no default handling of its own.
