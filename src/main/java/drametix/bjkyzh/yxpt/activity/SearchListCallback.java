@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import drametix.bjkyzh.yxpt.adapter.SearchListViewAdapter;
+import drametix.bjkyzh.yxpt.bean.SearchInfo;
 import drametix.bjkyzh.yxpt.util.ToastUtil;
 import drametix.bjkyzh.yxpt.util.JsonUtil;
 
@@ -35,9 +36,9 @@ class SearchListCallback extends StringCallback {
                 activity.listview.setVisibility(View.VISIBLE);
                 Type listType = new SearchInfoListType(this).getType();
 
-                List data_info = JsonUtil.toList(success, listType);
-                activity.searchResults = data_info;
-                activity.adapter = new SearchListViewAdapter(activity.hostActivity, data_info);
+                List<SearchInfo> results = JsonUtil.toList(success, listType);
+                activity.searchResults = results;
+                activity.adapter = new SearchListViewAdapter(activity.hostActivity, results);
                 activity.listview.setAdapter(activity.adapter);
             } else if ("2".equals(code)) {
                 success = map.get("success");
