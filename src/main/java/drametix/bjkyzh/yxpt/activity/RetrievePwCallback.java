@@ -9,7 +9,7 @@ import drametix.bjkyzh.yxpt.util.ToastUtil2;
 
 import okhttp3.Call;
 
-class RetrievePwCallback extends com.zhy.http.okhttp.callback.StringCallback {
+class RetrievePwCallback extends StringCallback {
     final RetrievePwActivity activity;
 
     RetrievePwCallback(RetrievePwActivity activity) {
