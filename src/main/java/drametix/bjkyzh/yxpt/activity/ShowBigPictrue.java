@@ -50,7 +50,7 @@ public class ShowBigPictrue extends FragmentActivity {
 
 	private void setupViewPager() {
 
-		viewPager = (HackyViewPager) findViewById(R.id.viewPager_show_bigPic);
+		viewPager = findViewById(R.id.viewPager_show_bigPic);
 		ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(
 				getSupportFragmentManager());
 		viewPager.setAdapter(imagePagerAdapter);
