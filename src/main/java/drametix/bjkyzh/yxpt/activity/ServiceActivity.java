@@ -30,11 +30,11 @@ public class ServiceActivity extends BaseActivity {
     @BindView(R.id.service_qq)
     TextView qqTv;
     @BindView(R.id.title_close)
-    LinearLayout titleStop;
+    LinearLayout titleClose;
 
     private void initView(){
 
-        titleStop.setOnClickListener(v -> {
+        titleClose.setOnClickListener(v -> {
             finish();
         });
 

@@ -36,7 +36,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         target.email2Tv = Utils.findRequiredViewAsType(source, R.id.service_email2, "field 'email2Tv'", TextView.class);
         target.phoneTv = Utils.findRequiredViewAsType(source, R.id.service_phone, "field 'phoneTv'", TextView.class);
         target.qqTv = Utils.findRequiredViewAsType(source, R.id.service_qq, "field 'qqTv'", TextView.class);
-        target.titleStop = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titleStop'", LinearLayout.class);
+        target.titleClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titleClose'", LinearLayout.class);
     }
 
     @Override
@@ -53,6 +53,6 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         target.email2Tv = null;
         target.phoneTv = null;
         target.qqTv = null;
-        target.titleStop = null;
+        target.titleClose = null;
     }
 }
