@@ -357,12 +357,12 @@ public class UserDataActivity extends BaseActivity {
     /**
      * 按照不同种类创建弹出框
      */
-    BaseDialogFragment createPickerDialog(int PickerNum) {
+    BaseDialogFragment createPickerDialog(int type) {
         BaseDialogFragment picker;
         if (pickerType == 1) {
-            picker = DivisionPickerDialog.newInstance(PickerNum, pickerListener);
+            picker = DivisionPickerDialog.newInstance(type, pickerListener);
         } else {
-            picker = DatePickerDialog.newInstance(PickerNum,
+            picker = DatePickerDialog.newInstance(type,
                     pickerListener);
         }
         return picker;
