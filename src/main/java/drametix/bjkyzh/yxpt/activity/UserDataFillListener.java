@@ -21,35 +21,35 @@ class UserDataFillListener implements ModifUserDataListener {
     }
 
     @Override
-    public void Success(UserDataInfo message) {
+    public void Success(UserDataInfo info) {
         LoadingUtil.setLoading(activity,false);
         RequestOptions options = RequestOptions.circleCropTransform();
-        Glide.with(activity.activityRef).load(message.getFace())
+        Glide.with(activity.activityRef).load(info.getFace())
                 .apply(RequestOptions.errorOf(R.mipmap.avat))
                 .apply(options)
                 .into(activity.headIcon);
-        if (message.getPet_name().equals("")){
+        if (info.getPet_name().equals("")){
             activity.userPet.setText("游客");
         }else {
-            activity.userPet.setText(message.getPet_name());
+            activity.userPet.setText(info.getPet_name());
         }
-        if (message.getGender()!=null){
-            if (message.getGender().equals("1")){
+        if (info.getGender()!=null){
+            if (info.getGender().equals("1")){
                 activity.userGender.setText(R.string.gender_man);
-            }else if (message.getGender().equals("0")){
+            }else if (info.getGender().equals("0")){
                 activity.userGender.setText(R.string.gender_woman);
             }
         }else {
             activity.userGender.setText(R.string.gender_man);
         }
-        if (message.getBirthday()!=null){
-            activity.userBirth.setText(message.getBirthday());
+        if (info.getBirthday()!=null){
+            activity.userBirth.setText(info.getBirthday());
         }
-        if (message.getProvince()!=null&&message.getCity()!=null){
-            activity.userCity.setText(message.getProvince()+message.getCity());
+        if (info.getProvince()!=null&&info.getCity()!=null){
+            activity.userCity.setText(info.getProvince()+info.getCity());
         }
-        if (message.getIdcard_verify().equals("1")){
-            activity.realName.setText(message.getName());
+        if (info.getIdcard_verify().equals("1")){
+            activity.realName.setText(info.getName());
         }else {
             activity.realName.setText(activity.getResources().getString(R.string.realname_no));
         }
