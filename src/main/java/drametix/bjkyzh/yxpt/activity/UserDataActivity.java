@@ -290,7 +290,7 @@ public class UserDataActivity extends BaseActivity {
                     .addParams("uid", uid)
                     .addParams("gender", gender)
                     .build()
-                    .execute(new ChangeNameCallback(this));
+                    .execute(new GenderChangeCallback(this));
         });
     }
 

@@ -10,10 +10,10 @@ import drametix.bjkyzh.yxpt.util.ToastUtil2;
 
 import okhttp3.Call;
 
-class ChangeNameCallback extends StringCallback {
+class GenderChangeCallback extends StringCallback {
     final UserDataActivity activity;
 
-    ChangeNameCallback(UserDataActivity activity) {
+    GenderChangeCallback(UserDataActivity activity) {
         this.activity = activity;
     }
 
