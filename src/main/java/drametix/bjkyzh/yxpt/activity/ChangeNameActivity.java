@@ -58,7 +58,7 @@ public class ChangeNameActivity extends BaseActivity {
             OkHttpUtils.post().url("https://www.portal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)
                     .addParams("pet_name", changeName.getText().toString())
-                    .build().execute(new ChangeNameCallback2(this));
+                    .build().execute(new NicknameChangeCallback(this));
         });
 	}
 }

@@ -14,10 +14,10 @@ import okhttp3.Call;
 /**
  * Handles the name change reply: code "1" closes the screen, code "0" only reports failure.
  */
-class ChangeNameCallback2 extends StringCallback {
+class NicknameChangeCallback extends StringCallback {
     final ChangeNameActivity activity;
 
-    ChangeNameCallback2(ChangeNameActivity activity) {
+    NicknameChangeCallback(ChangeNameActivity activity) {
         this.activity = activity;
     }
 
