@@ -91,6 +91,6 @@ public class AddressSelectActivity extends BaseActivity {
         OkHttpUtils.post().url("https://www.app-server.example/?ct=azmall&ac=address")
                 .addParams("uid", userId)
                 .build()
-                .execute(new AddressListCallback2(this));
+                .execute(new AddressSelectCallback(this));
     }
 }

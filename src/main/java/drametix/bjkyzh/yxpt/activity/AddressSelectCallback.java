@@ -19,10 +19,10 @@ import drametix.bjkyzh.yxpt.util.ToastUtil2;
 
 import okhttp3.Call;
 
-class AddressListCallback2 extends StringCallback {
+class AddressSelectCallback extends StringCallback {
     final AddressSelectActivity activity;
 
-    AddressListCallback2(AddressSelectActivity activity) {
+    AddressSelectCallback(AddressSelectActivity activity) {
         this.activity = activity;
     }
 
