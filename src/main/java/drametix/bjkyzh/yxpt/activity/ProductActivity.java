@@ -255,7 +255,7 @@ public class ProductActivity extends AppCompatActivity {
             OkHttpUtils.post().url("https://www.gameshop.example/?ct=azmall&ac=address")
                     .addParams("uid", userId)
                     .build()
-                    .execute(new AddressListCallback3(this));
+                    .execute(new DefaultAddressCallback(this));
             addressLinear.setOnClickListener(v -> {
                 Intent intent = new Intent(self, AddressSelectActivity.class);
                 startActivityForResult(intent, 1);

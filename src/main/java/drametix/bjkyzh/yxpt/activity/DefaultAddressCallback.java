@@ -18,10 +18,10 @@ import drametix.bjkyzh.yxpt.util.ToastUtil2;
 
 import okhttp3.Call;
 
-class AddressListCallback3 extends StringCallback {
+class DefaultAddressCallback extends StringCallback {
     final ProductActivity activity;
 
-    AddressListCallback3(ProductActivity productActivity) {
+    DefaultAddressCallback(ProductActivity productActivity) {
         activity = productActivity;
     }
 
