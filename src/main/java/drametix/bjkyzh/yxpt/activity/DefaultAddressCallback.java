@@ -32,10 +32,10 @@ class DefaultAddressCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int i) {
-        Map map = JsonUtil.toMap(response);
-        String code = (String) map.get("code");
-        String message = (String) map.get("message");
-        String data = (String) map.get("data");
+        Map<String, String> map = JsonUtil.toMap(response);
+        String code = map.get("code");
+        String message = map.get("message");
+        String data = map.get("data");
         if (code.equals("0")) {
             ToastUtil2.show(message);
         } else if (code.equals("1")) {
@@ -50,12 +50,11 @@ class DefaultAddressCallback extends StringCallback {
                 return;
             }
             activity.addressId = ((Address) arrayList.get(0)).getId();
-            ProductActivity productActivity = activity;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(((Address) arrayList.get(0)).getProvince());
             stringBuilder.append(((Address) arrayList.get(0)).getCity());
             stringBuilder.append(((Address) arrayList.get(0)).getUaddress());
-            productActivity.userAddress = stringBuilder.toString();
+            activity.userAddress = stringBuilder.toString();
             activity.userName = ((Address) arrayList.get(0)).getConsignee();
             activity.userPhone = ((Address) arrayList.get(0)).getMobile();
             activity.addressView.setText(activity.userAddress);
