@@ -25,12 +25,12 @@ class AddressNewCallback extends StringCallback{
 
     @Override
     public void onResponse(String response, int id) {
-        Map map = JsonUtil.toMap(response);
-        String code = (String) map.get("code");
+        Map<String, String> map = JsonUtil.toMap(response);
+        String code = map.get("code");
         LoadingUtil.setLoading(activity, false);
         if (code.equals("1")){
             activity.finish();
         }
-        ToastUtil2.show((CharSequence) map.get("message"));
+        ToastUtil2.show(map.get("message"));
     }
 }

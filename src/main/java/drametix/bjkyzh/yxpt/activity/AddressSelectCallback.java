@@ -34,10 +34,10 @@ class AddressSelectCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Map map = JsonUtil.toMap(response);
-        String code = (String) map.get("code");
-        String message = (String) map.get("message");
-        String data = (String) map.get("data");
+        Map<String, String> map = JsonUtil.toMap(response);
+        String code = map.get("code");
+        String message = map.get("message");
+        String data = map.get("data");
         if (code.equals("0")) {
             ToastUtil2.show(message);
         } else if (code.equals("1")) {

@@ -23,15 +23,15 @@ class BindPhoneNumCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Map resp = JsonUtil.toMap(response);
-        String code = (String)resp.get("code");
+        Map<String, String> resp = JsonUtil.toMap(response);
+        String code = resp.get("code");
         if ("0".equals(code)){
-            bindActivity.cachedPhone = (String) resp.get("success");
+            bindActivity.cachedPhone = resp.get("success");
             bindActivity.btnSuccess.setEnabled(false);
             bindActivity.btnSuccess.setText(bindActivity.cachedPhone);
             ToastUtil.show(bindActivity.self, bindActivity.cachedPhone);
         }else if ("1".equals(code)){
-            bindActivity.sessionId  = bindActivity.cachedPhone = (String) resp.get("success");
+            bindActivity.sessionId  = bindActivity.cachedPhone = resp.get("success");
             bindActivity.timer.start();
             bindActivity.btnSuccess.setEnabled(true);
             bindActivity.btnSuccess.setText("下一步");
