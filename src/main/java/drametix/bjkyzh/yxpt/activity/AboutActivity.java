@@ -37,7 +37,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.version)
     TextView version;
     @BindView(R.id.title_close)
-    LinearLayout titlrClose;
+    LinearLayout titleClose;
     @BindView(R.id.about_wechat)
     RelativeLayout wechat;
     @BindView(R.id.about_phone)
@@ -59,7 +59,7 @@ public class AboutActivity extends BaseActivity {
 
     private void initView() {
         titleTv.setText("关于我们");
-        titlrClose.setOnClickListener(view -> finish());
+        titleClose.setOnClickListener(view -> finish());
 
         int version = AppInfo.getVersionCode(this);
         String s = AppInfo.getVersionName(this);

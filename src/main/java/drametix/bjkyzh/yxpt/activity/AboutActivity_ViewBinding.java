@@ -35,7 +35,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.cTv = Utils.findRequiredViewAsType(source, R.id.about_c, "field 'cTv'", TextView.class);
         target.companyTv = Utils.findRequiredViewAsType(source, R.id.about_company, "field 'companyTv'", TextView.class);
         target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
-        target.titlrClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titlrClose'", LinearLayout.class);
+        target.titleClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titleClose'", LinearLayout.class);
         target.wechat = Utils.findRequiredViewAsType(source, R.id.about_wechat, "field 'wechat'", RelativeLayout.class);
         target.phone = Utils.findRequiredViewAsType(source, R.id.about_phone, "field 'phone'", RelativeLayout.class);
         target.email = Utils.findRequiredViewAsType(source, R.id.about_email, "field 'email'", RelativeLayout.class);
@@ -59,7 +59,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.cTv = null;
         target.companyTv = null;
         target.version = null;
-        target.titlrClose = null;
+        target.titleClose = null;
         target.wechat = null;
         target.phone = null;
         target.email = null;
