@@ -31,7 +31,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.about_address_tv)
     TextView addressTv;
     @BindView(R.id.about_c)
-    TextView cTv;
+    TextView copyrightTv;
     @BindView(R.id.about_company)
     TextView companyTv;
     @BindView(R.id.version)

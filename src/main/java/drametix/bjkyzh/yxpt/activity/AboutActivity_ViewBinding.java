@@ -32,7 +32,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.phoneTv = Utils.findRequiredViewAsType(source, R.id.about_phone_tv, "field 'phoneTv'", TextView.class);
         target.emailTv = Utils.findRequiredViewAsType(source, R.id.about_email_tv, "field 'emailTv'", TextView.class);
         target.addressTv = Utils.findRequiredViewAsType(source, R.id.about_address_tv, "field 'addressTv'", TextView.class);
-        target.cTv = Utils.findRequiredViewAsType(source, R.id.about_c, "field 'cTv'", TextView.class);
+        target.copyrightTv = Utils.findRequiredViewAsType(source, R.id.about_c, "field 'copyrightTv'", TextView.class);
         target.companyTv = Utils.findRequiredViewAsType(source, R.id.about_company, "field 'companyTv'", TextView.class);
         target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
         target.titleClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titleClose'", LinearLayout.class);
@@ -56,7 +56,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.phoneTv = null;
         target.emailTv = null;
         target.addressTv = null;
-        target.cTv = null;
+        target.copyrightTv = null;
         target.companyTv = null;
         target.version = null;
         target.titleClose = null;

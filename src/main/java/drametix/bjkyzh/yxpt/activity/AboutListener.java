@@ -24,7 +24,7 @@ class AboutListener implements ServiceListener {
         activity.phoneTv.setText(phone);
         activity.emailTv.setText(email);
         activity.addressTv.setText(add);
-        activity.cTv.setText("Copyright © " + company);
+        activity.copyrightTv.setText("Copyright © " + company);
         LoadingUtil.setLoading(activity, false);
     }
 
