@@ -61,9 +61,9 @@ public class AboutActivity extends BaseActivity {
         titleTv.setText("关于我们");
         titleClose.setOnClickListener(view -> finish());
 
-        int version = AppInfo.getVersionCode(this);
-        String s = AppInfo.getVersionName(this);
-        this.version.setText("V" + s + "-" + version);
+        int versionCode = AppInfo.getVersionCode(this);
+        String versionName = AppInfo.getVersionName(this);
+        version.setText("V" + versionName + "-" + versionCode);
 
         new ServiceApi().loadService(this, new AboutListener(this));
         wechat.setOnClickListener(view -> {
