@@ -29,7 +29,7 @@ class AccountRegCallback extends StringCallback {
         String code = dataMap.get("code");
         LoadingUtil.show(activity.activity, false);
         if (code.equals("1")) {
-            activity.mobile = dataMap.get("success");
+            activity.message = dataMap.get("success");
             activity.referrer = dataMap.get("data");
             if (activity.referrer != null) {
                 SharedPreferences.Editor edit = activity.preferences.edit();
@@ -41,10 +41,10 @@ class AccountRegCallback extends StringCallback {
                 intent.putExtra("flag", Flag.Flag_regist);
                 activity.startActivity(intent);
             }
-            ToastUtil.show(activity.activity, activity.mobile);
+            ToastUtil.show(activity.activity, activity.message);
         } else {
-            activity.mobile = dataMap.get("message");
-            ToastUtil.show(activity.activity, activity.mobile);
+            activity.message = dataMap.get("message");
+            ToastUtil.show(activity.activity, activity.message);
         }
     }
 

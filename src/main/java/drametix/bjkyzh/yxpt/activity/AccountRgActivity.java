@@ -49,7 +49,7 @@ public class AccountRgActivity extends BaseActivity {
     public SharedPreferences preferences;
     private int pawdToggleCount;
     private int codeToggleCount;
-    String mobile;
+    String message;
     String password;
     String emailAddress;
     String referrer;
