@@ -30,11 +30,11 @@ class AccountRegCallback extends StringCallback {
         LoadingUtil.show(activity.activity, false);
         if (code.equals("1")) {
             activity.message = dataMap.get("success");
-            activity.referrer = dataMap.get("data");
-            if (activity.referrer != null) {
+            activity.userId = dataMap.get("data");
+            if (activity.userId != null) {
                 SharedPreferences.Editor edit = activity.preferences.edit();
                 edit.remove(ApiUrls.userIdKey);
-                edit.putString(ApiUrls.userIdKey, activity.referrer);
+                edit.putString(ApiUrls.userIdKey, activity.userId);
                 edit.apply();
                 Intent intent = new Intent(activity.activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -52,7 +52,7 @@ public class AccountRgActivity extends BaseActivity {
     String message;
     String password;
     String emailAddress;
-    String referrer;
+    String userId;
     String userName;
     String nickname;
 
