@@ -45,7 +45,7 @@ public class AccountRgActivity extends BaseActivity {
     AccountRgActivity activity;
     @BindView(R.id.reg_code)
     EditText regCode;
-    private String verifyCode;
+    private String passwordAgain;
     public SharedPreferences preferences;
     private int pawdToggleCount;
     private int codeToggleCount;
@@ -101,8 +101,8 @@ public class AccountRgActivity extends BaseActivity {
             LoadingUtil.setLoading(activity, true);
             userName = loginUserName.getText().toString().trim();
             password = regPawd.getText().toString().trim();
-            verifyCode = regCode.getText().toString().trim();
-            if (password.equals(verifyCode)) {
+            passwordAgain = regCode.getText().toString().trim();
+            if (password.equals(passwordAgain)) {
                 register(userName, password);
             } else {
                 ToastUtil.show(activity, "两次输入的密码不一致");
