@@ -30,7 +30,7 @@ public class BindPhoneNumActivity extends BaseActivity {
     String type;
     String cachedCode = null;
     String sessionId = null;
-    String cachedPhone;
+    String codeReply;
     @BindView(R.id.bind_phone_phone)
     EditText etPhoneNum;
     @BindView(R.id.bind_phone_code_et)

@@ -26,19 +26,19 @@ class BindPhoneNumCallback extends StringCallback {
         Map<String, String> resp = JsonUtil.toMap(response);
         String code = resp.get("code");
         if ("0".equals(code)){
-            bindActivity.cachedPhone = resp.get("success");
+            bindActivity.codeReply = resp.get("success");
             bindActivity.btnSuccess.setEnabled(false);
-            bindActivity.btnSuccess.setText(bindActivity.cachedPhone);
-            ToastUtil.show(bindActivity.self, bindActivity.cachedPhone);
+            bindActivity.btnSuccess.setText(bindActivity.codeReply);
+            ToastUtil.show(bindActivity.self, bindActivity.codeReply);
         }else if ("1".equals(code)){
-            bindActivity.sessionId  = bindActivity.cachedPhone = resp.get("success");
+            bindActivity.sessionId  = bindActivity.codeReply = resp.get("success");
             bindActivity.timer.start();
             bindActivity.btnSuccess.setEnabled(true);
             bindActivity.btnSuccess.setText("下一步");
         }else if ("2".equals(code)){
             ToastUtil.show(bindActivity.self,"发送次数过多,请稍后再试");
             bindActivity.btnSuccess.setEnabled(false);
-            bindActivity.btnSuccess.setText(bindActivity.cachedPhone);
+            bindActivity.btnSuccess.setText(bindActivity.codeReply);
         }else if("3".equals(code)){
             ToastUtil.show(bindActivity.self,"请联系客服");
             bindActivity.btnSuccess.setEnabled(false);
