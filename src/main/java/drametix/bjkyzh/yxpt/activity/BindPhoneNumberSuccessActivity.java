@@ -43,11 +43,11 @@ public class BindPhoneNumberSuccessActivity extends BaseActivity {
 	private void saveAndShowSuccess() {
 		// 保存 userid
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-		SharedPreferences.Editor editor4 = prefs.edit();
-		editor4.remove(Constants.userIdKey);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.remove(Constants.userIdKey);
 		// A null uid leaves the key removed, because putString with null acts as remove.
-		editor4.putString(Constants.userIdKey, uid);
-		editor4.apply();
+		editor.putString(Constants.userIdKey, uid);
+		editor.apply();
 
 		titlebarTitle.setText("绑定成功");
 		phonenumber.setText(phone);
