@@ -76,8 +76,8 @@ public class AddressNewActivity extends BaseActivity {
                 }
             }
         });
-        SharedPreferences http = PreferenceManager.getDefaultSharedPreferences(this);
-        String uid = http.getString(ApiUrls.userIdKey, null);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String uid = prefs.getString(ApiUrls.userIdKey, null);
         titleClose.setOnClickListener(v -> {finish();});
         titleTv.setText("新建地址");
         address.setOnClickListener(v -> {
