@@ -59,7 +59,6 @@ public class AddressSelectActivity extends BaseActivity {
         });
         titleTv.setText("选择收货地址");
         userId = prefs.getString("user_id", "0");
-        ListView listView = this.listView;
         listView.setItemsCanFocus(false);
 
 
