@@ -20,7 +20,6 @@ import drametix.bjkyzh.yxpt.R;
 import drametix.bjkyzh.yxpt.adapter.CollectAdapter;
 import drametix.bjkyzh.yxpt.bean.CollectList;
 import drametix.bjkyzh.yxpt.bean.Flag;
-import drametix.bjkyzh.yxpt.bean.Home_ZX_Info;
 
 /**
  * Lists the user's favourite games and opens the detail screen of the one tapped.
@@ -65,9 +64,6 @@ public class CollectionActivity extends BaseActivity {
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // position is zero-based, so the log shows it plus one; the first row logs 1.
             Log.e("点击了", "" + (position + 1));
-            Home_ZX_Info zx = new Home_ZX_Info();
-            zx.setName(collectList.get(position).getInfo().getName());
-            zx.setId(collectList.get(position).getGid());
             Intent intent = new Intent(CollectionActivity.this, GamesXQActivity.class);
             intent.putExtra("id", collectList.get(position).getGid());
             // GamesXQActivity receives only the gid as "id" and Flag.Flag_ZX as "flag".
