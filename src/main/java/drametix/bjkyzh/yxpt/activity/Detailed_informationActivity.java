@@ -1,6 +1,5 @@
 package drametix.bjkyzh.yxpt.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -15,11 +14,8 @@ public class Detailed_informationActivity extends BaseActivity {
     private Button backButton;
     private String newsId ;
     private String TAG = "Detailed_informationActivity";
-    /**
-     * The literal 0 passed to setScrollBarStyle is why the WrongConstant lint check is suppressed.
-     */
-    @SuppressLint("WrongConstant") void setupWebView() {
-        webView = (WebView) findViewById(R.id.information_webview);
+    void setupWebView() {
+        webView = findViewById(R.id.information_webview);
 
         // 设置WebView属性，能够执行Javascript脚本
         webView.getSettings().setJavaScriptEnabled(true);
@@ -28,8 +24,8 @@ public class Detailed_informationActivity extends BaseActivity {
 
 
 
-        webView.setScrollBarStyle(0);
-        backButton = (Button) findViewById(R.id.information_back);
+        webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+        backButton = findViewById(R.id.information_back);
         backButton.setOnClickListener(view -> finish());
     }
 
