@@ -90,8 +90,8 @@ public class AddressEditActivity extends BaseActivity {
             } else {
                 moren = "0";
             }
-            boolean b1 = !name.equals("") & !phone.equals("");
-            if (!address1.equals("") & b1) {
+            boolean fieldsFilled = !name.equals("") & !phone.equals("");
+            if (!address1.equals("") & fieldsFilled) {
                 LoadingUtil.setLoading(this, true);
                 OkHttpUtils.post().url("https://www.app-server.example/?ct=azmall&ac=address_edit")
                         .addParams("id", intent.getStringExtra("id"))

@@ -88,8 +88,8 @@ public class AddressNewActivity extends BaseActivity {
             String sign = SignUtil.sign(uid + "YOUR_SIGN_SALT");
             String phone = this.phone.getText().toString();
             String address1 = this.address1.getText().toString();
-            boolean b1 = !name.equals("") & !phone.equals("") & province != null;
-            if (!address1.equals("") & b1) {
+            boolean fieldsFilled = !name.equals("") & !phone.equals("") & province != null;
+            if (!address1.equals("") & fieldsFilled) {
                 LoadingUtil.setLoading(this, true);
                 OkHttpUtils.post().url("https://www.app-server.example/?ct=azmall&ac=address_add")
                         .addParams("uid", uid)
