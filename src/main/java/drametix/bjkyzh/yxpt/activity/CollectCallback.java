@@ -38,8 +38,8 @@ class CollectCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String s, int i) {
-        Map<String, String> map = JsonUtil.toMap(s);
+    public void onResponse(String response, int id) {
+        Map<String, String> map = JsonUtil.toMap(response);
         // The server message is shown for every code, before the code is checked.
         ToastUtil2.show(map.get("message"));
 

@@ -28,8 +28,8 @@ class FeedbackCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String s, int i) {
-        Map<String, String> map = JsonUtil.toMap(s);
+    public void onResponse(String response, int id) {
+        Map<String, String> map = JsonUtil.toMap(response);
         // The "success" field carries the text to show, whatever the code.
         ToastUtil.show(activity.activity, map.get("success"));
         String code = map.get("code");

@@ -28,8 +28,8 @@ class NicknameChangeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String s, int i) {
-        Map<String,String> map= JsonUtil.toMap(s);
+    public void onResponse(String response, int id) {
+        Map<String,String> map= JsonUtil.toMap(response);
         String code=map.get("code");
         if (code.equals("0")){
             ToastUtil2.showRes(R.string.change_name_failure);
