@@ -121,7 +121,7 @@ public class BindPhoneNumActivity extends BaseActivity {
         OkHttpUtils.post().url("https://www.app-server.example/?ct=azlogin&ac=bind_code&phone=")
                 .addParams("phone",phone)
                 .addParams("type",type)
-                .build().execute(new BindPhoneNumCallback(this));
+                .build().execute(new BindCodeCallback(this));
     }
 
     public void bindPhone(String uid, String sid, String phone, String code)

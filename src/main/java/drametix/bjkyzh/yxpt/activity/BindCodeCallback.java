@@ -9,10 +9,10 @@ import drametix.bjkyzh.yxpt.util.JsonUtil;
 
 import okhttp3.Call;
 
-class BindPhoneNumCallback extends StringCallback {
+class BindCodeCallback extends StringCallback {
     final BindPhoneNumActivity bindActivity;
 
-    BindPhoneNumCallback(BindPhoneNumActivity activity) {
+    BindCodeCallback(BindPhoneNumActivity activity) {
         this.bindActivity = activity;
     }
 
