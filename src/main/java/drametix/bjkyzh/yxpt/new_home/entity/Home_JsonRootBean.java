@@ -15,7 +15,7 @@ public class Home_JsonRootBean {
      */
     public static final int home_lb_type = 1;           //轮播类型
     public static final int home_button_type = 2;       //首页按钮
-    public static final int home_tt_type_type = 3;      //头条类型
+    public static final int home_tt_type = 3;           //头条类型
     public static final int home_zttj_type = 4;          //专题推荐类型
     public static final int home_tjgame_type = 5;       //推荐游戏类型
     public static final int home_itmeTitle_type = 6;    //游戏标题区域
