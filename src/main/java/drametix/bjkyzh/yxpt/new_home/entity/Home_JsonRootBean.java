@@ -18,7 +18,7 @@ public class Home_JsonRootBean {
     public static final int home_tt_type = 3;           //头条类型
     public static final int home_zttj_type = 4;          //专题推荐类型
     public static final int home_tjgame_type = 5;       //推荐游戏类型
-    public static final int home_itmeTitle_type = 6;    //游戏标题区域
+    public static final int home_itemTitle_type = 6;    //游戏标题区域
     public static final int home_gameItem_type = 7;     //游戏资讯模块类型
 
     /**
