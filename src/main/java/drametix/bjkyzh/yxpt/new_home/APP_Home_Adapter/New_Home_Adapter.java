@@ -94,33 +94,33 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Without news, type 3 is skipped and every later row moves up one position.
         if (data.get(0).getNews() != null && !data.get(0).getNews().isEmpty()) {
             if (position == 0) {
-                return 1;
+                return Home_JsonRootBean.home_lb_type;
             } else if (position == 1) {
-                return 2;
+                return Home_JsonRootBean.home_button_type;
             } else if (position == 2) {
-                return 3;
+                return Home_JsonRootBean.home_tt_type;
             } else if (position == 3) {
-                return 4;
+                return Home_JsonRootBean.home_zttj_type;
             } else if (position == 4) {
-                return 5;
+                return Home_JsonRootBean.home_tjgame_type;
             } else if (position == 5) {
-                return 6;
+                return Home_JsonRootBean.home_itemTitle_type;
             } else {
-                return 7;
+                return Home_JsonRootBean.home_gameItem_type;
             }
         } else {
             if (position == 0) {
-                return 1;
+                return Home_JsonRootBean.home_lb_type;
             } else if (position == 1) {
-                return 2;
+                return Home_JsonRootBean.home_button_type;
             } else if (position == 2) {
-                return 4;
+                return Home_JsonRootBean.home_zttj_type;
             } else if (position == 3) {
-                return 5;
+                return Home_JsonRootBean.home_tjgame_type;
             } else if (position == 4) {
-                return 6;
+                return Home_JsonRootBean.home_itemTitle_type;
             } else {
-                return 7;
+                return Home_JsonRootBean.home_gameItem_type;
             }
 
         }
@@ -152,20 +152,20 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             // 轮播
-            case 1:
+            case Home_JsonRootBean.home_lb_type:
                 return new Home_lb_holder(LayoutInflater.from(context).inflate(R.layout.frag_home_carousel, viewGroup, false));
             // 功能按钮
-            case 2:
+            case Home_JsonRootBean.home_button_type:
                 return new Home_button_holder(LayoutInflater.from(context).inflate(R.layout.frag_home_function, viewGroup, false));
-            case 3:
+            case Home_JsonRootBean.home_tt_type:
                 return new Home_News_holder(LayoutInflater.from(context).inflate(R.layout.frag_home_news, viewGroup, false));
-            case 4:
+            case Home_JsonRootBean.home_zttj_type:
                 return new Home_Zt_Holder(LayoutInflater.from(context).inflate(R.layout.frag_home_recommend, viewGroup, false));
-            case 5:
+            case Home_JsonRootBean.home_tjgame_type:
                 return new Home_tuijian_Holder(LayoutInflater.from(context).inflate(R.layout.frag_home_recommend_game, viewGroup, false));
-            case 6:
+            case Home_JsonRootBean.home_itemTitle_type:
                 return new Home_ListItemTitle_holder(LayoutInflater.from(context).inflate(R.layout.frag_home_games, viewGroup, false));
-            case 7:
+            case Home_JsonRootBean.home_gameItem_type:
                 return new Home_ListItem_Holder(LayoutInflater.from(context).inflate(R.layout.frag_home_games_item, viewGroup, false));
             // getItemViewType only returns 1 to 7, so this branch is not reached.
             default:
