@@ -223,7 +223,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only the three TYPE_ constants can arrive here, since getItemViewType returns nothing
         // else. Any other value would return a null holder.
         switch (viewType) {
-            case TYPE_TYPE1:
+            case TYPE_TOP:
                 holder = new TopHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.act_newgames_top, parent, false));
                 break;
             case TYPE_TYPE3:
@@ -240,7 +240,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // These values must stay distinct and match the cases in onCreateViewHolder.
         if (position == 0) {
-            return TYPE_TYPE1;
+            return TYPE_TOP;
         }
         if (position == 1) {
             return TYPE_TYPE2;
@@ -249,7 +249,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public static final int TYPE_TYPE1 = 1;
+    public static final int TYPE_TOP = 1;
     public static final int TYPE_TYPE2 = 2;
     public static final int TYPE_TYPE3 = 3;
 
