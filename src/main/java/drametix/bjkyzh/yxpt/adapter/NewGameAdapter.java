@@ -229,7 +229,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_TYPE3:
                 holder = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games_item, parent, false));
                 break;
-            case TYPE_TYPE2:
+            case TYPE_TITLE:
                 holder = new TitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games, parent, false));
                 break;
         }
@@ -243,14 +243,14 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return TYPE_TOP;
         }
         if (position == 1) {
-            return TYPE_TYPE2;
+            return TYPE_TITLE;
         } else {
             return TYPE_TYPE3;
         }
     }
 
     public static final int TYPE_TOP = 1;
-    public static final int TYPE_TYPE2 = 2;
+    public static final int TYPE_TITLE = 2;
     public static final int TYPE_TYPE3 = 3;
 
     /**
