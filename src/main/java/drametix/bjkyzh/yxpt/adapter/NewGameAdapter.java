@@ -226,7 +226,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_TOP:
                 holder = new TopHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.act_newgames_top, parent, false));
                 break;
-            case TYPE_TYPE3:
+            case TYPE_ITEM:
                 holder = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games_item, parent, false));
                 break;
             case TYPE_TITLE:
@@ -245,13 +245,13 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (position == 1) {
             return TYPE_TITLE;
         } else {
-            return TYPE_TYPE3;
+            return TYPE_ITEM;
         }
     }
 
     public static final int TYPE_TOP = 1;
     public static final int TYPE_TITLE = 2;
-    public static final int TYPE_TYPE3 = 3;
+    public static final int TYPE_ITEM = 3;
 
     /**
      * Uses plain findViewById lookups for one game row.
