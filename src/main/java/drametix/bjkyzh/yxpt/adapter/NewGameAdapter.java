@@ -64,7 +64,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemHolder.tv_fileName.setText(games.get(position).getName());
         Glide.with(context).
                 load(games.get(position).getIcon())
-                .into(itemHolder.item_img_type2);
+                .into(itemHolder.img_icon);
         itemHolder.tv_lx.setText(games.get(position).getType());
         itemHolder.tv_txt2.setText(games.get(position).getSummary());
         itemHolder.size.setText(games.get(position).getSize() + "M");
@@ -264,13 +264,13 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView tv_txt;
         public TextView tv_txt2;
         public TextView tv_lx;
-        public ImageView item_img_type2;
+        public ImageView img_icon;
         public MaterialRatingBar ratingBar;
         public RelativeLayout item_layout;
 
         public ItemHolder(View itemView) {
             super(itemView);
-            item_img_type2 = itemView.findViewById(R.id.frag_home_games_icon);
+            img_icon = itemView.findViewById(R.id.frag_home_games_icon);
             tv_fileName = itemView.findViewById(R.id.game_name);
             tv_txt = itemView.findViewById(R.id.game_pl_num);
             tv_txt2 = itemView.findViewById(R.id.games_content);
