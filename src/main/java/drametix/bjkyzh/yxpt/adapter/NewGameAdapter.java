@@ -61,7 +61,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void onBindItem(ItemHolder itemHolder, int position) {
 
-        itemHolder.tv_fileName.setText(games.get(position).getName());
+        itemHolder.tv_name.setText(games.get(position).getName());
         Glide.with(context).
                 load(games.get(position).getIcon())
                 .into(itemHolder.img_icon);
@@ -260,7 +260,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public AnimDownloadProgressButton btn_start;
         public TextView size;
-        public TextView tv_fileName;
+        public TextView tv_name;
         public TextView tv_txt;
         public TextView tv_txt2;
         public TextView tv_lx;
@@ -271,7 +271,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ItemHolder(View itemView) {
             super(itemView);
             img_icon = itemView.findViewById(R.id.frag_home_games_icon);
-            tv_fileName = itemView.findViewById(R.id.game_name);
+            tv_name = itemView.findViewById(R.id.game_name);
             tv_txt = itemView.findViewById(R.id.game_pl_num);
             tv_txt2 = itemView.findViewById(R.id.games_content);
             btn_start = itemView.findViewById(R.id.btn_start);
