@@ -94,7 +94,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             context.startActivity(intent);
         }
         );
-        itemHolder.tv_txt.setText(games.get(position).getNumber());
+        itemHolder.tv_number.setText(games.get(position).getNumber());
         // getPoint() must hold a parseable float. Float.parseFloat throws on null or non-numeric
         // text.
         itemHolder.ratingBar.setRating(Float.parseFloat(games.get(position).getPoint()));
@@ -261,7 +261,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public AnimDownloadProgressButton btn_start;
         public TextView size;
         public TextView tv_name;
-        public TextView tv_txt;
+        public TextView tv_number;
         public TextView tv_txt2;
         public TextView tv_lx;
         public ImageView img_icon;
@@ -272,7 +272,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             img_icon = itemView.findViewById(R.id.frag_home_games_icon);
             tv_name = itemView.findViewById(R.id.game_name);
-            tv_txt = itemView.findViewById(R.id.game_pl_num);
+            tv_number = itemView.findViewById(R.id.game_pl_num);
             tv_txt2 = itemView.findViewById(R.id.games_content);
             btn_start = itemView.findViewById(R.id.btn_start);
             item_layout = itemView.findViewById(R.id.frag_home_game);
