@@ -66,7 +66,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 load(games.get(position).getIcon())
                 .into(itemHolder.img_icon);
         itemHolder.tv_lx.setText(games.get(position).getType());
-        itemHolder.tv_txt2.setText(games.get(position).getSummary());
+        itemHolder.tv_summary.setText(games.get(position).getSummary());
         itemHolder.size.setText(games.get(position).getSize() + "M");
         itemHolder.btn_start.setButtonRadius(itemHolder.btn_start.getHeight());
         itemHolder.btn_start.setTextSize(DensityUtil.toPx(context, 38));
@@ -262,7 +262,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView size;
         public TextView tv_name;
         public TextView tv_number;
-        public TextView tv_txt2;
+        public TextView tv_summary;
         public TextView tv_lx;
         public ImageView img_icon;
         public MaterialRatingBar ratingBar;
@@ -273,7 +273,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             img_icon = itemView.findViewById(R.id.frag_home_games_icon);
             tv_name = itemView.findViewById(R.id.game_name);
             tv_number = itemView.findViewById(R.id.game_pl_num);
-            tv_txt2 = itemView.findViewById(R.id.games_content);
+            tv_summary = itemView.findViewById(R.id.games_content);
             btn_start = itemView.findViewById(R.id.btn_start);
             item_layout = itemView.findViewById(R.id.frag_home_game);
             tv_lx = itemView.findViewById(R.id.game_lx);
