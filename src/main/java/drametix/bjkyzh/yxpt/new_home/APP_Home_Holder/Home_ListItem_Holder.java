@@ -156,7 +156,7 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
     public void refresh(Progress taskInfo) {
         // 这里 获取下 进度 来判断 当前 状态
         int state = taskInfo.status;
-        if (state == 2) {
+        if (state == Progress.LOADING) {
             // A recycled holder must not show progress from a task whose URL tag differs from this
             // game's URL. It falls back to "下载" instead.
             if (taskInfo.tag.equals(apk.getAurl())) {
@@ -169,9 +169,9 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
                 btnStart.setCurrentText("下载");
                 btnStart.setState(2);
             }
-        } else if (state == 4) {
+        } else if (state == Progress.ERROR) {
             btnStart.setCurrentText("下载出错");
-        } else if (state == 5) {
+        } else if (state == Progress.FINISH) {
             File file = new File(taskInfo.filePath);
             boolean installed = ApkUtils.isInstalled(context,file);
             if (installed) {
@@ -179,11 +179,11 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
             } else {
                 btnStart.setCurrentText("安装");
             }
-        } else if (state == 3) {
+        } else if (state == Progress.PAUSE) {
             btnStart.setCurrentText("继续");
-        } else if (state == 1) {
+        } else if (state == Progress.WAITING) {
             btnStart.setCurrentText("等待中");
-        } else if (state == 0) {
+        } else if (state == Progress.NONE) {
             btnStart.setCurrentText("继续");
         } else {
             btnStart.setCurrentText("继续");
@@ -210,9 +210,9 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
                     int state = taskInfo.status;
                     // Uses the same state codes as refresh. State 2 calls pause(), state 5 opens or
                     // installs the file at filePath, and every other state calls start().
-                    if (state == 2) {
+                    if (state == Progress.LOADING) {
                         mission.pause();
-                    } else if (state == 5) {
+                    } else if (state == Progress.FINISH) {
                         File file = new File(taskInfo.filePath);
                         boolean installed = ApkUtils.isInstalled(context,file);
                         if (installed) {
