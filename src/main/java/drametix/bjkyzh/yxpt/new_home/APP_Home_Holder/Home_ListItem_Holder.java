@@ -224,8 +224,8 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
                         mission.start();
                     }
                 } else {
-                    GetRequest request = (GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get(apk.getAurl())
-                            .headers("aaa", "111"))
+                    GetRequest request = com.lzy.okgo.OkGo.get(apk.getAurl())
+                            .headers("aaa", "111")
                             .params("bbb", "222", new boolean[0]);
                     DownloadRequest downloadRequest = new DownloadRequest();
                     downloadRequest.iconUrl = apk.getIcon();
@@ -238,7 +238,7 @@ public class Home_ListItem_Holder extends RecyclerView.ViewHolder{
                             .start();
                 }
                 // Both branches end by refreshing the button. This needs a task for the URL to
-                // exist by now, since .b on a null result throws NullPointerException.
+                // exist by now, since .progress on a null result throws NullPointerException.
                 Progress taskInfo = OkDownload.getInstance().getTask(apk.getAurl()).progress;
                 // 这里 获取下 进度 来判断 当前 状态
                 refresh(taskInfo);
