@@ -1,8 +1,10 @@
 package drametix.bjkyzh.yxpt.ui;
 
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 /**
@@ -40,9 +42,8 @@ class ProgressHandler extends Handler {
             // NaN instead of throwing.
             String percent = dialog.progressPercentFormat.format((double) progress / (double) max);
             SpannableString text = new SpannableString(percent);
-            // 1 is Typeface.BOLD and 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the whole percent text is
-            // bold.
-            text.setSpan(new StyleSpan(1), 0, text.length(), 33);
+            // The whole percent text is bold.
+            text.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             dialog.progressPercent.setText(text);
         } else {
             dialog.progressPercent.setText("");
