@@ -24,16 +24,12 @@ class ProgressHandler extends Handler {
         super.handleMessage(message);
         int progress = dialog.progressBar.getProgress();
         int max = dialog.progressBar.getMax();
-        // bytes to MB
-        double d = progress;
         // Bar values are bytes; dividing by 1048576 gives MB, e.g. 5242880 becomes 5.0.
-        d = d / 1048576.0;
-        double d2 = max;
-        d2 = d2 / 1048576.0;
+        double progressMb = progress / 1048576.0;
+        double maxMb = max / 1048576.0;
         if (dialog.progressNumberFormat != null) {
-            String format = dialog.progressNumberFormat;
             // The format receives current and total MB as two doubles.
-            dialog.progressNumber.setText(String.format(format, d, d2));
+            dialog.progressNumber.setText(String.format(dialog.progressNumberFormat, progressMb, maxMb));
         } else {
             dialog.progressNumber.setText("");
         }
