@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 class EditTextLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final CustomEditText editText;
 
-    EditTextLayoutListener(CustomEditText customedittext) {
-        this.editText = customedittext;
+    EditTextLayoutListener(CustomEditText editText) {
+        this.editText = editText;
     }
 
     @Override

@@ -13,9 +13,9 @@ import android.text.style.StyleSpan;
 class ProgressHandler extends Handler {
     final DownloadProgressDialog dialog;
 
-    ProgressHandler(DownloadProgressDialog downloadprogressdialog) {
+    ProgressHandler(DownloadProgressDialog dialog) {
         super();
-        this.dialog = downloadprogressdialog;
+        this.dialog = dialog;
     }
 
     @Override
