@@ -78,9 +78,9 @@ public class New_HomeModule {
                             // skipped and the game list stays empty, not null.
                             if (!data1.equals("null")){
                                 // The games sit one level deeper, under the game key inside list.
-                                String datassss = JsonUtil.toMap(data1).get("game");
+                                String gamesJson = JsonUtil.toMap(data1).get("game");
 
-                                list= JsonUtil.toList(datassss,new TypeToken<List<Home_ZX_Info>>(){}.getType());
+                                list= JsonUtil.toList(gamesJson,new TypeToken<List<Home_ZX_Info>>(){}.getType());
                             }
 
                             // All five sections go into a single bean, which becomes the only
