@@ -71,14 +71,14 @@ public class New_HomeModule {
                             List<Zhuanti> zhuanti1s= JsonUtil.toList(zhuanti,new TypeToken<List<Zhuanti>>(){}.getType());
 
                             //game
-                            String data1 = json.get("list");
+                            String listJson = json.get("list");
 
                             List<Home_ZX_Info> list = new ArrayList<>();
                             // When the server sends the literal text null for list, parsing is
                             // skipped and the game list stays empty, not null.
-                            if (!data1.equals("null")){
+                            if (!listJson.equals("null")){
                                 // The games sit one level deeper, under the game key inside list.
-                                String gamesJson = JsonUtil.toMap(data1).get("game");
+                                String gamesJson = JsonUtil.toMap(listJson).get("game");
 
                                 list= JsonUtil.toList(gamesJson,new TypeToken<List<Home_ZX_Info>>(){}.getType());
                             }
