@@ -68,7 +68,7 @@ public class New_HomeModule {
 
                             List<Tuijian> tuijians= JsonUtil.toList(tuijian,new TypeToken<List<Tuijian>>(){}.getType());
 
-                            List<Zhuanti> zhuanti1s= JsonUtil.toList(zhuanti,new TypeToken<List<Zhuanti>>(){}.getType());
+                            List<Zhuanti> zhuantis= JsonUtil.toList(zhuanti,new TypeToken<List<Zhuanti>>(){}.getType());
 
                             //game
                             String listJson = json.get("list");
@@ -89,7 +89,7 @@ public class New_HomeModule {
                             home_JsonRootBean.setLunbo(lunboInfoss);
                             home_JsonRootBean.setNews(newses);
                             home_JsonRootBean.setTuijian(tuijians);
-                            home_JsonRootBean.setZhuanti(zhuanti1s);
+                            home_JsonRootBean.setZhuanti(zhuantis);
                             home_JsonRootBean.setList(list);
 
                             resultList.add(home_JsonRootBean);
