@@ -32,7 +32,6 @@ public class New_HomeModule {
     public static void getHomeData(Context context,final NewHomeModuleCallBack homeCallBack ){
         // A new result list is made on each call, so earlier results are never reused.
         final List<Home_JsonRootBean> resultList = new ArrayList<>();
-        final List<LunBoInfo> lunboInfos = new ArrayList<>();
         OkHttpUtils
                 .get()
                 .url("https://www.homeapp.example/?ct=azindex")
@@ -64,7 +63,7 @@ public class New_HomeModule {
 
                             List<News> newses= JsonUtil.toList(news,new TypeToken<List<News>>(){}.getType());
 
-                            List<LunBoInfo>  lunboInfoss= com.alibaba.fastjson.JSON.parseArray(lunbo, LunBoInfo.class);
+                            List<LunBoInfo>  lunboInfos= com.alibaba.fastjson.JSON.parseArray(lunbo, LunBoInfo.class);
 
                             List<Tuijian> tuijians= JsonUtil.toList(tuijian,new TypeToken<List<Tuijian>>(){}.getType());
 
@@ -86,7 +85,7 @@ public class New_HomeModule {
                             // All five sections go into a single bean, which becomes the only
                             // element of the result list.
                             Home_JsonRootBean home_JsonRootBean = new Home_JsonRootBean();
-                            home_JsonRootBean.setLunbo(lunboInfoss);
+                            home_JsonRootBean.setLunbo(lunboInfos);
                             home_JsonRootBean.setNews(newses);
                             home_JsonRootBean.setTuijian(tuijians);
                             home_JsonRootBean.setZhuanti(zhuantis);
