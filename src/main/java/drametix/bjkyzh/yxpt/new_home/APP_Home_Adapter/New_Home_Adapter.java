@@ -185,14 +185,14 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (data.get(position).getLunbo().size() > 0) {
             lb_holder.slideShowView.setBannerData(data.get(position).getLunbo());
             lb_holder.slideShowView.loadImage((banner, model, view, i) -> Glide.with(context).load(data.get(position).getLunbo().get(i).getImage()).into((ImageView) view));
-            lb_holder.slideShowView.setOnItemClickListener((banner, model, view, position12) -> {
+            lb_holder.slideShowView.setOnItemClickListener((banner, model, view, bannerPosition) -> {
                 Home_ZX_Info info = new Home_ZX_Info();
-                info.setName(data.get(0).getLunbo().get(position12).getName());
-                info.setId(data.get(0).getLunbo().get(position12).getGid());
-                info.setAurl(data.get(0).getLunbo().get(position12).getAurl());
+                info.setName(data.get(0).getLunbo().get(bannerPosition).getName());
+                info.setId(data.get(0).getLunbo().get(bannerPosition).getGid());
+                info.setAurl(data.get(0).getLunbo().get(bannerPosition).getAurl());
                 // Opens the game detail by gid, flagged as Flag_ZX.
                 Intent intent = new Intent(context, GamesXQActivity.class);
-                intent.putExtra("id", data.get(0).getLunbo().get(position12).getGid());
+                intent.putExtra("id", data.get(0).getLunbo().get(bannerPosition).getGid());
                 intent.putExtra("flag", Flag.Flag_ZX);
                 context.startActivity(intent);
             });
