@@ -338,22 +338,22 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void onBindGameListItem(Home_ListItem_Holder item_holder, int position) {
         // game items start after the header rows, one fewer when there is no news row
-        int zongwei;
+        int gameIndex;
         if (data.get(0).getNews() != null && !data.get(0).getNews().isEmpty()) {
             // With news, position 6 maps to game 0. Without news, position 5 does.
-            zongwei = position - 6;
+            gameIndex = position - 6;
         } else {
-            zongwei = position - 5;
+            gameIndex = position - 5;
         }
-        item_holder.bind(data.get(0).getList().get(zongwei), context, position);
+        item_holder.bind(data.get(0).getList().get(gameIndex), context, position);
         // A live download is looked up by its URL. If one exists, a listener tied to this holder
         // and position is added to it.
-        DownloadTask task1 = OkDownload.getInstance().getTask(data.get(0).getList().get(zongwei).getAurl());
+        DownloadTask task1 = OkDownload.getInstance().getTask(data.get(0).getList().get(gameIndex).getAurl());
         if (task1 != null) {
             task1.register(new HomeDownloadListener(task1.progress.tag, item_holder, position));
         }
         // The start button carries the game's download URL as its tag.
-        item_holder.btnStart.setTag(data.get(0).getList().get(zongwei).getAurl());
+        item_holder.btnStart.setTag(data.get(0).getList().get(gameIndex).getAurl());
 
     }
 
