@@ -348,9 +348,9 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         item_holder.bind(data.get(0).getList().get(gameIndex), context, position);
         // A live download is looked up by its URL. If one exists, a listener tied to this holder
         // and position is added to it.
-        DownloadTask task1 = OkDownload.getInstance().getTask(data.get(0).getList().get(gameIndex).getAurl());
-        if (task1 != null) {
-            task1.register(new HomeDownloadListener(task1.progress.tag, item_holder, position));
+        DownloadTask task = OkDownload.getInstance().getTask(data.get(0).getList().get(gameIndex).getAurl());
+        if (task != null) {
+            task.register(new HomeDownloadListener(task.progress.tag, item_holder, position));
         }
         // The start button carries the game's download URL as its tag.
         item_holder.btnStart.setTag(data.get(0).getList().get(gameIndex).getAurl());
