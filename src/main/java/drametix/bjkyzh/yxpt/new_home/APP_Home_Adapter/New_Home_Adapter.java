@@ -241,9 +241,9 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         news_holder.listView.setOnItemClickListener((adapterView, view, i, l) -> {
 
             // i indexes the news list directly.
-            String Aid = data.get(0).getNews().get(i).getId();
+            String newsId = data.get(0).getNews().get(i).getId();
             Intent intent = new Intent(context, NewsXqActivity.class);
-            intent.putExtra("id", Aid);
+            intent.putExtra("id", newsId);
             context.startActivity(intent);
 
         });
