@@ -141,7 +141,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewHolder instanceof Home_tuijian_Holder) {
             onBindTUiJian((Home_tuijian_Holder) viewHolder, position);
         } else if (viewHolder instanceof Home_ListItemTitle_holder) {
-            onBinGameListTitle((Home_ListItemTitle_holder) viewHolder, position);
+            onBindGameListTitle((Home_ListItemTitle_holder) viewHolder, position);
         } else if (viewHolder instanceof Home_ListItem_Holder) {
             onBindGameListItem((Home_ListItem_Holder) viewHolder, position);
         }
@@ -332,7 +332,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    private void onBinGameListTitle(Home_ListItemTitle_holder t_holder, int position) {
+    private void onBindGameListTitle(Home_ListItemTitle_holder t_holder, int position) {
 
     }
 
