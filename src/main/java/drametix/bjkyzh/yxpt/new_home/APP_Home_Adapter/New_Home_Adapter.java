@@ -178,7 +178,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RelativeLayout slideShowView = lb_holder.slideShowView;
         // Half the current width, e.g. 1080 px gives a 540 px minimum height. Before the first
         // layout the width is 0, so this is also 0.
-        int height = slideShowView.getWidth() * 1 / 2;
+        int height = slideShowView.getWidth() / 2;
         slideShowView.setMinimumHeight(height);
         // Type 1 only occurs at position 0, so data.get(position) is the same element as
         // data.get(0).
@@ -250,7 +250,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void onBindZhuanTI(Home_Zt_Holder zh_holder, int postion) {
+    private void onBindZhuanTI(Home_Zt_Holder zh_holder, int position) {
         // The topic row is filled only when there are exactly two entries. Otherwise its views are
         // left as they are.
         if (data.get(0).getZhuanti() != null && data.get(0).getZhuanti().size() == 2) {
