@@ -31,7 +31,7 @@ import drametix.bjkyzh.yxpt.util.LoadingUtil;
  * has loaded.
  */
 public class APP_Home extends Fragment {
-    RecyclerView MyrecyclerView;
+    RecyclerView recyclerView;
     private New_Home_Adapter adapter;
     private List<Home_JsonRootBean> list = new ArrayList<>();
     RecyclerView.LayoutManager layoutManager;
@@ -45,14 +45,14 @@ public class APP_Home extends Fragment {
     LinearLayout homeJxParent;
 
     private void initUi() {
-        MyrecyclerView = view.findViewById(R.id.RecyclerView);
+        recyclerView = view.findViewById(R.id.RecyclerView);
         homeJxParent = view.findViewById(R.id.home_jx_parent);
         view.findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(getActivity(), SearchActivity.class)));
         layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
-        MyrecyclerView.setLayoutManager(layoutManager);
-        ((SimpleItemAnimator)MyrecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        recyclerView.setLayoutManager(layoutManager);
+        ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Keeps up to 30 off-screen rows cached, so scrolling back to them does not rebind them.
-        MyrecyclerView.setItemViewCacheSize(30);
+        recyclerView.setItemViewCacheSize(30);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class APP_Home extends Fragment {
                 // to.
                 adapter =  new New_Home_Adapter(getActivity(),mList);
                 adapter.updateData();
-                MyrecyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(adapter);
                 LoadingUtil.setLoading(getActivity(),false);
 
 
