@@ -60,12 +60,12 @@ public class AddressAdapter extends ArrayAdapter<Address> {
         if (convertView == null) {
             mViewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.act_address_item, null);
-            mViewHolder.edit = (LinearLayout) convertView.findViewById(R.id.address_item_edit);
-            mViewHolder.delete = (LinearLayout) convertView.findViewById(R.id.address_item_delete);
-            mViewHolder.address = (TextView) convertView.findViewById(R.id.address_item_address);
-            mViewHolder.state = (TextView) convertView.findViewById(R.id.address_item_state);
-            mViewHolder.name = (TextView) convertView.findViewById(R.id.address_item_name);
-            mViewHolder.phone = (TextView) convertView.findViewById(R.id.address_item_phone);
+            mViewHolder.edit = convertView.findViewById(R.id.address_item_edit);
+            mViewHolder.delete = convertView.findViewById(R.id.address_item_delete);
+            mViewHolder.address = convertView.findViewById(R.id.address_item_address);
+            mViewHolder.state = convertView.findViewById(R.id.address_item_state);
+            mViewHolder.name = convertView.findViewById(R.id.address_item_name);
+            mViewHolder.phone = convertView.findViewById(R.id.address_item_phone);
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();

@@ -51,10 +51,10 @@ public class BuyHistoryAdapter extends ArrayAdapter<BuyHistoryData> {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.buyhistory_item, null);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.buyhistory_image);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.buyhistory_name);
-            viewHolder.time = (TextView) convertView.findViewById(R.id.buyhistory_time);
-            viewHolder.score = (TextView) convertView.findViewById(R.id.buyhistory_score);
+            viewHolder.icon = convertView.findViewById(R.id.buyhistory_image);
+            viewHolder.name = convertView.findViewById(R.id.buyhistory_name);
+            viewHolder.time = convertView.findViewById(R.id.buyhistory_time);
+            viewHolder.score = convertView.findViewById(R.id.buyhistory_score);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

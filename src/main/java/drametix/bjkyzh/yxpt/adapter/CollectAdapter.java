@@ -59,13 +59,13 @@ public class CollectAdapter extends ArrayAdapter<CollectList> {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.collect_item, null);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.collect_icon);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.collect_name);
-            viewHolder.discuss = (TextView) convertView.findViewById(R.id.collect_pl);
-            viewHolder.size = (TextView) convertView.findViewById(R.id.collect_size);
-            viewHolder.sort = (TextView) convertView.findViewById(R.id.collect_sort);
-            viewHolder.content = (TextView) convertView.findViewById(R.id.collect_content);
-            viewHolder.delete = (Button) convertView.findViewById(R.id.collect_delete);
+            viewHolder.icon = convertView.findViewById(R.id.collect_icon);
+            viewHolder.name = convertView.findViewById(R.id.collect_name);
+            viewHolder.discuss = convertView.findViewById(R.id.collect_pl);
+            viewHolder.size = convertView.findViewById(R.id.collect_size);
+            viewHolder.sort = convertView.findViewById(R.id.collect_sort);
+            viewHolder.content = convertView.findViewById(R.id.collect_content);
+            viewHolder.delete = convertView.findViewById(R.id.collect_delete);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

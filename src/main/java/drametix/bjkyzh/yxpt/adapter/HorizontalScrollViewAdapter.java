@@ -48,7 +48,7 @@ public class HorizontalScrollViewAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             gallery = mInflater.inflate(R.layout.activity_index_gallery_item, parent, false);
-            viewHolder.mImg = (ImageView) gallery
+            viewHolder.mImg = gallery
                     .findViewById(R.id.index_gallery_item_img);
             // The holder goes on the tag so a recycled convertView skips the findViewById lookup.
             gallery.setTag(viewHolder);

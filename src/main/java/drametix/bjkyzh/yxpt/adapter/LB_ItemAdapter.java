@@ -55,13 +55,13 @@ public class LB_ItemAdapter extends ArrayAdapter<GiftVertical> {
         if (convertView == null) {
             holder = new MyViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.game_lb_item, null);
-            holder.game_lb_icon = (ImageView) convertView.findViewById(R.id.game_lb_icon);
-            holder.game_lb_name = (TextView) convertView.findViewById(R.id.game_lb_name);
-            holder.game_lb_progress = (ProgressBar) convertView.findViewById(R.id.game_lb_progress);
-            holder.tv_sy = (TextView) convertView.findViewById(R.id.tv_sy);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.btn_togo = (Button) convertView.findViewById(R.id.btn_togo);
-            holder.lb_item = (RelativeLayout) convertView.findViewById(R.id.lb_item);
+            holder.game_lb_icon = convertView.findViewById(R.id.game_lb_icon);
+            holder.game_lb_name = convertView.findViewById(R.id.game_lb_name);
+            holder.game_lb_progress = convertView.findViewById(R.id.game_lb_progress);
+            holder.tv_sy = convertView.findViewById(R.id.tv_sy);
+            holder.tv_content = convertView.findViewById(R.id.tv_content);
+            holder.btn_togo = convertView.findViewById(R.id.btn_togo);
+            holder.lb_item = convertView.findViewById(R.id.lb_item);
             convertView.setTag(holder);
         } else {
             holder = (LB_ItemAdapter.MyViewHolder) convertView.getTag();

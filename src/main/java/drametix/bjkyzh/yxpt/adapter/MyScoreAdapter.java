@@ -42,9 +42,9 @@ public class MyScoreAdapter extends ArrayAdapter<MyScoreData> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.myscore_item, null);
-            holder.image = (ImageView) convertView.findViewById(R.id.myscore_icon);
-            holder.type = (TextView) convertView.findViewById(R.id.myscore_type);
-            holder.score = (TextView) convertView.findViewById(R.id.myscore_score);
+            holder.image = convertView.findViewById(R.id.myscore_icon);
+            holder.type = convertView.findViewById(R.id.myscore_type);
+            holder.score = convertView.findViewById(R.id.myscore_score);
             convertView.setTag(holder);
         } else {
             holder = (MyScoreAdapter.ViewHolder) convertView.getTag();

@@ -68,7 +68,7 @@ public class SortItemAdapter extends ArrayAdapter<SortItem> {
         // 获取布局的view对象，把数据与view对应起来，返回一个布局
         View view = LayoutInflater.from(context).inflate(R.layout.frag_home_games_item,null);
 
-        AnimDownloadProgressButton start=(AnimDownloadProgressButton) view.findViewById(R.id.btn_start);
+        AnimDownloadProgressButton start=view.findViewById(R.id.btn_start);
         RelativeLayout game = view.findViewById(R.id.frag_home_game);
         TextView games_content = view.findViewById(R.id.games_content);
         TextView games_lx = view.findViewById(R.id.game_lx);

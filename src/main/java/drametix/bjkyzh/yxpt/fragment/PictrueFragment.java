@@ -44,7 +44,7 @@ public class PictrueFragment extends Fragment {
     }
 
     private void initView(View root) {
-        ImageView scalePicItem = (ImageView) root.findViewById(R.id.scale_pic_item);
+        ImageView scalePicItem = root.findViewById(R.id.scale_pic_item);
         RequestOptions requestOptions = new RequestOptions()
                 .error(R.mipmap.jzsb_s);
         Glide.with(getActivity()).load(url).apply(requestOptions).into(scalePicItem);

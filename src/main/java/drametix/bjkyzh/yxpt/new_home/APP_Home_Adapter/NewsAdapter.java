@@ -61,7 +61,7 @@ public class NewsAdapter extends ArrayAdapter<News> implements AutoScrollListVie
             convertView = mLayoutInflater.inflate(R.layout.frag_home_news_item, parent, false);
             // A recycled row keeps its holder in its tag, so findViewById runs once per row.
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.frag_home_news_tv);
+            holder.tvTitle = convertView.findViewById(R.id.frag_home_news_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
