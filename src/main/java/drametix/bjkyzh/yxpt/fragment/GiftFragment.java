@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -100,8 +99,7 @@ public class GiftFragment extends Fragment{
                     } else {
                         if (code.equals("1")) {
                             if (!map.get("lb").equals("null")) {
-                                List<GiftVertical> giftVerticals = new ArrayList<>();
-                                giftVerticals = com.alibaba.fastjson.JSON.parseArray(map.get("lb"), GiftVertical.class);
+                                List<GiftVertical> giftVerticals = com.alibaba.fastjson.JSON.parseArray(map.get("lb"), GiftVertical.class);
 
                                 GiftFragment.this.giftList.addAll(giftVerticals); //addAll()函数，给上一个数组添加数据；
 
@@ -137,7 +135,7 @@ public class GiftFragment extends Fragment{
         smartRefreshLayout.setEnableOverScrollDrag(false);
 
         // Load the next page unless a load is already running
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(300);
             page++;
             if (refreshLayout.isRefreshing())return;

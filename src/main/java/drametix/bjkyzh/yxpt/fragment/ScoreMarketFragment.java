@@ -25,7 +25,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -138,7 +137,7 @@ public class ScoreMarketFragment extends Fragment {
                                     String userJson = (String) map.get("user");
                                     Type userType = new TypeToken<ScoreMarketUser>() {
                                     }.getType();
-                                    dataInfo = (ScoreMarketUser) JsonUtil.fromJson(userJson, userType);
+                                    dataInfo = JsonUtil.fromJson(userJson, userType);
                                 }else{
                                     dataInfo = new ScoreMarketUser();
                                     dataInfo.setUser_id("0");
@@ -171,8 +170,7 @@ public class ScoreMarketFragment extends Fragment {
                                 LoadingUtil.setLoading(getActivity(), false);
                             } else {
                                 String goodsJson = (String) map.get("goods");
-                                List<ScoreMarketProduct> tmp =new ArrayList<ScoreMarketProduct>();
-                                tmp  = JSON.parseArray(goodsJson, ScoreMarketProduct.class);
+                                List<ScoreMarketProduct> tmp = JSON.parseArray(goodsJson, ScoreMarketProduct.class);
                                 ScoreMarketFragment.this.p = Integer.parseInt((String) map.get("p"));
                                 max = Integer.parseInt((String) map.get("max_p"));
                                 list.addAll(tmp);
