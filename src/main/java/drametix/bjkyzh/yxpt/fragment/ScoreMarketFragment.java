@@ -170,11 +170,11 @@ public class ScoreMarketFragment extends Fragment {
                                 LoadingUtil.setLoading(getActivity(), false);
                             } else {
                                 String goodsJson = (String) map.get("goods");
-                                List<ScoreMarketProduct> tmp = JSON.parseArray(goodsJson, ScoreMarketProduct.class);
+                                List<ScoreMarketProduct> goods = JSON.parseArray(goodsJson, ScoreMarketProduct.class);
                                 ScoreMarketFragment.this.p = Integer.parseInt((String) map.get("p"));
                                 max = Integer.parseInt((String) map.get("max_p"));
-                                list.addAll(tmp);
-                                adapter.notifyItemRangeInserted(adapter.getItemCount() - tmp.size(), tmp.size());
+                                list.addAll(goods);
+                                adapter.notifyItemRangeInserted(adapter.getItemCount() - goods.size(), goods.size());
                             }
                         }
                     });
