@@ -213,7 +213,7 @@ public class MeFragment extends BaseFragment{
             if (uid.equals("")) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             } else {
-                qd(uid);
+                signIn(uid);
             }
         });
         rlZhcz.setOnClickListener(v -> {
@@ -225,7 +225,7 @@ public class MeFragment extends BaseFragment{
         });
     }
 
-    private void qd(String uid) {
+    private void signIn(String uid) {
         OkHttpUtils.post().url("https://www.game-center.example/?ct=azlogin&ac=signed&do=1&uid=").addParams("uid", uid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
