@@ -69,7 +69,7 @@ public class MeFragment extends BaseFragment{
     @BindView(R.id.me_frag_service)
     RelativeLayout meService;
     @BindView(R.id.me_frag_sign_in)
-    Button btnQd;
+    Button btnSignIn;
     @BindView(R.id.me_frag_head)
     ImageView userAv;
     @BindView(R.id.me_frag_edit)
@@ -130,9 +130,9 @@ public class MeFragment extends BaseFragment{
                 Map<String, String> map = JsonUtil.parseMap(response);
                 String code = map.get("code");
                 if (code.equals("1")) {
-                    btnQd.setText("已签到");
+                    btnSignIn.setText("已签到");
                 } else {
-                    btnQd.setText("签到");
+                    btnSignIn.setText("签到");
                 }
             }
         });
@@ -209,7 +209,7 @@ public class MeFragment extends BaseFragment{
                 startActivity(intent);
             }
         });
-        btnQd.setOnClickListener(v -> {
+        btnSignIn.setOnClickListener(v -> {
             if (uid.equals("")) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             } else {

@@ -32,7 +32,7 @@ public class MeFragment_ViewBinding implements Unbinder {
 
     target.payHistory = Utils.findRequiredViewAsType(source, R.id.me_frag_pay_history, "field 'payHistory'", RelativeLayout.class);
     target.userName = Utils.findRequiredViewAsType(source, R.id.me_frag_username, "field 'userName'", TextView.class);
-    target.btnQd = Utils.findRequiredViewAsType(source, R.id.me_frag_sign_in, "field 'btnQd'", Button.class);
+    target.btnSignIn = Utils.findRequiredViewAsType(source, R.id.me_frag_sign_in, "field 'btnSignIn'", Button.class);
     target.userAv = Utils.findRequiredViewAsType(source, R.id.me_frag_head, "field 'userAv'", ImageView.class);
     target.editIv = Utils.findRequiredViewAsType(source, R.id.me_frag_edit, "field 'editIv'", ImageView.class);
     target.userAcc = Utils.findRequiredViewAsType(source, R.id.me_frag_useraccount, "field 'userAcc'", TextView.class);
@@ -61,7 +61,7 @@ public class MeFragment_ViewBinding implements Unbinder {
 
     target.payHistory = null;
     target.userName = null;
-    target.btnQd = null;
+    target.btnSignIn = null;
     target.userAv = null;
     target.editIv = null;
     target.userAcc = null;
