@@ -73,12 +73,12 @@ public class LB_ItemAdapter extends ArrayAdapter<GiftVertical> {
 
         // Both cate and num must hold integer strings. Integer.parseInt throws
         // NumberFormatException otherwise, and that fails the whole row bind.
-        double d1 = Integer.parseInt(beans.get(position).getCate());
-        double d2 = Integer.parseInt(beans.get(position).getNum());
+        double cate = Integer.parseInt(beans.get(position).getCate());
+        double num = Integer.parseInt(beans.get(position).getNum());
         // Doubles keep the fraction until after scaling, then the cast truncates. For example, num
         // 50 of cate 200 gives 25, and num 1 of cate 3 gives 33. A cate of 0 gives infinity or NaN
         // from the division instead of an exception.
-        int progress = (int) ((d2 / d1) * 100);
+        int progress = (int) ((num / cate) * 100);
         // The label and the ProgressBar use the same truncated value, so they always agree.
         holder.tv_sy.setText(progress + "%");
         holder.tv_content.setText(beans.get(position).getContent());
