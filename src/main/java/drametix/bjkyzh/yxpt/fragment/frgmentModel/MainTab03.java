@@ -68,10 +68,10 @@ public class MainTab03 extends LazyFragment {
                 // The map must contain a String "code", or this comparison throws. Only "1" means
                 // "servers" holds the list.
                 if (((String) map.get("code")).equals("1")) {
-                    JsonArray arry = new JsonParser().parse(servers).getAsJsonArray();
+                    JsonArray array = new JsonParser().parse(servers).getAsJsonArray();
                     Gson gson = new Gson();
                     List<Servers> list = new ArrayList<>();
-                    for (JsonElement elem : arry) {
+                    for (JsonElement elem : array) {
                         list.add(gson.fromJson(elem, Servers.class));
                     }
                     GameXQServerAdapter adapter = new GameXQServerAdapter(getContext(),
