@@ -139,7 +139,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewHolder instanceof Home_Zt_Holder) {
             onBindZhuanTI((Home_Zt_Holder) viewHolder, position);
         } else if (viewHolder instanceof Home_tuijian_Holder) {
-            onBindTUiJian((Home_tuijian_Holder) viewHolder, position);
+            onBindTuiJian((Home_tuijian_Holder) viewHolder, position);
         } else if (viewHolder instanceof Home_ListItemTitle_holder) {
             onBindGameListTitle((Home_ListItemTitle_holder) viewHolder, position);
         } else if (viewHolder instanceof Home_ListItem_Holder) {
@@ -295,7 +295,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void onBindTUiJian(Home_tuijian_Holder tj_holder, int position) {
+    private void onBindTuiJian(Home_tuijian_Holder tj_holder, int position) {
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
