@@ -137,7 +137,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewHolder instanceof Home_News_holder) {
             onBindTouTiao((Home_News_holder) viewHolder, position);
         } else if (viewHolder instanceof Home_Zt_Holder) {
-            onBindZhuanTI((Home_Zt_Holder) viewHolder, position);
+            onBindZhuanTi((Home_Zt_Holder) viewHolder, position);
         } else if (viewHolder instanceof Home_tuijian_Holder) {
             onBindTuiJian((Home_tuijian_Holder) viewHolder, position);
         } else if (viewHolder instanceof Home_ListItemTitle_holder) {
@@ -250,7 +250,7 @@ public class New_Home_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void onBindZhuanTI(Home_Zt_Holder zh_holder, int position) {
+    private void onBindZhuanTi(Home_Zt_Holder zh_holder, int position) {
         // The topic row is filled only when there are exactly two entries. Otherwise its views are
         // left as they are.
         if (data.get(0).getZhuanti() != null && data.get(0).getZhuanti().size() == 2) {
