@@ -79,7 +79,6 @@ public class Ptb_OrderFragment extends LazyFragment {
         // proceeds.
         ButterKnife.bind(this, rootView);
         isPrepared = true;
-        getArguments();
         // The host must be OrderActivivty, or the cast throws ClassCastException.
         OrderActivivty order = (OrderActivivty) getActivity();
             id = order.getId();
