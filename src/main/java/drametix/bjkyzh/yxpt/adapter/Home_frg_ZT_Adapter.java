@@ -24,7 +24,7 @@ import drametix.bjkyzh.yxpt.bean.Home_ZT_Info;
  * Binds each Home_ZT_Info to one row that shows its image and title. Tapping the row opens
  * NewsXqActivity for that entry.
  */
-public class Home_frg_ZT_Adapter extends RecyclerView.Adapter<Home_frg_ZT_Adapter.ViewHoledr> {
+public class Home_frg_ZT_Adapter extends RecyclerView.Adapter<Home_frg_ZT_Adapter.ViewHolder> {
     private Context context;
     private List<Home_ZT_Info> list;
 
@@ -40,7 +40,7 @@ public class Home_frg_ZT_Adapter extends RecyclerView.Adapter<Home_frg_ZT_Adapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHoledr holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         Glide.with(context).load(list.get(position).getImage()).apply(RequestOptions.errorOf(R.mipmap.jzsb_b)).into(holder.home_frg_zt_item_icon);
         holder.home_frg_zt_item_title.setText(list.get(position).getTitle());
         // The listener is replaced on every bind, so a recycled row always opens the entry it
@@ -55,17 +55,17 @@ public class Home_frg_ZT_Adapter extends RecyclerView.Adapter<Home_frg_ZT_Adapte
     }
 
     @Override
-    public ViewHoledr onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_frg_zt_item, parent, false);
-        return new Home_frg_ZT_Adapter.ViewHoledr(view);
+        return new Home_frg_ZT_Adapter.ViewHolder(view);
     }
 
-    public static class ViewHoledr extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView home_frg_zt_item_title;
         public ImageView home_frg_zt_item_icon;
         public RelativeLayout home_fct_zt_item;
 
-        public ViewHoledr(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             home_frg_zt_item_title = itemView.findViewById(R.id.home_frg_zt_item_title);
             home_frg_zt_item_icon = itemView.findViewById(R.id.home_frg_zt_item_icon);
