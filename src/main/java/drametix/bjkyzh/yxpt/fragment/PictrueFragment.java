@@ -19,14 +19,14 @@ import drametix.bjkyzh.yxpt.util.AsyncBitmapLoader;
 public class PictrueFragment extends Fragment {
     private int resId;
     AsyncBitmapLoader asyncBitmapLoader;
-    static PictrueFragment context;
+    static PictrueFragment instance;
 
     /**
      * This constructor only stores the given instance in the shared static field, so url stays
      * null for fragments made this way.
      */
-    public PictrueFragment(PictrueFragment context) {
-        PictrueFragment.context = context;
+    public PictrueFragment(PictrueFragment instance) {
+        PictrueFragment.instance = instance;
 
     }
 
