@@ -30,7 +30,7 @@ public class SelectActivity extends BaseActivity {
     @BindView(R.id.title_tv)
     TextView titleTv;
     @BindView(R.id.title_close)
-    LinearLayout titlrClose;
+    LinearLayout titleClose;
     @BindView(R.id.select_about)
     RelativeLayout about;
     @BindView(R.id.select_update)
@@ -71,7 +71,7 @@ public class SelectActivity extends BaseActivity {
 
 
         titleTv.setText("个人设置");
-        titlrClose.setOnClickListener((v) -> finish());
+        titleClose.setOnClickListener((v) -> finish());
 
         about.setOnClickListener((v) -> startActivity(new Intent(SelectActivity.this, AboutActivity.class)));
 
