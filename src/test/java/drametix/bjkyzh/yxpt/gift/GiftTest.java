@@ -46,6 +46,7 @@ import drametix.bjkyzh.yxpt.listener.ToGoLBListener;
 import drametix.bjkyzh.yxpt.net.ToGoLbApi;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.announcements;
 import static drametix.bjkyzh.yxpt.PortalServerRule.heldUntil;
 import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.settle;
@@ -163,18 +164,7 @@ public class GiftTest {
         assertEquals(5, love.getChildCount());
         assertEquals("仙域奇缘", text(love.getChildAt(0), R.id.lb_grid_name));
         assertEquals("仙域奇缘", text(list.getChildAt(2), R.id.game_lb_name));
-        List<String> announced = new ArrayList<>();
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeChanged(int start, int count, Object payload) {
-                announced.add("changed " + start + "+" + count);
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                announced.add("inserted " + start + "+" + count);
-            }
-        });
+        List<String> announced = announcements(list);
 
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 2 + 12);

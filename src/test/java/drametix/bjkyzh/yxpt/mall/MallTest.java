@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -47,6 +46,7 @@ import drametix.bjkyzh.yxpt.activity.ScoreActivity;
 import drametix.bjkyzh.yxpt.fragment.ScoreMarketFragment;
 import server.PortalServer;
 
+import static drametix.bjkyzh.yxpt.PortalServerRule.announcements;
 import static drametix.bjkyzh.yxpt.PortalServerRule.heldUntil;
 import static drametix.bjkyzh.yxpt.PortalServerRule.loading;
 import static drametix.bjkyzh.yxpt.PortalServerRule.logIn;
@@ -141,18 +141,7 @@ public class MallTest {
         assertEquals(11, grid.getAdapter().getItemCount());
         assertEquals("游戏点卡50元", text(cell(grid, 1), R.id.score_item_name));
         assertEquals("2000积分", text(cell(grid, 1), R.id.score_item_price));
-        List<String> announced = new ArrayList<>();
-        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeChanged(int start, int count, Object payload) {
-                announced.add("changed " + start + "+" + count);
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                announced.add("inserted " + start + "+" + count);
-            }
-        });
+        List<String> announced = announcements(grid);
 
         grid.scrollBy(0, 100000);
         waitFor(() -> grid.getAdapter().getItemCount() == 13);
